@@ -1,0 +1,31 @@
+package ads.preload;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.sdk.ads.SdkAppController;
+
+/**
+ * Holds the target container and context for the exit-ad chain.
+ */
+public class ExitBannerAdLoader extends e.f.b.c.a.c {
+
+    public final Context context;
+    public final ViewGroup group;
+
+    public ExitBannerAdLoader(Context context, ViewGroup viewGroup) {
+        this.context = context;
+        this.group = viewGroup;
+    }
+
+    @Override
+    public void c(e.f.b.c.a.m_2 errorCode) {
+        // Each call builds a new banner with unit settingW; its listener swaps it in or falls back
+        // to showNativeAd.
+        e.f.b.c.a.i_2 adView = new e.f.b.c.a.i_2(this.context);
+        adView.setAdUnitId(SdkAppController.settingW);
+        adView.setAdSize(e.f.b.c.a.g_2.l);
+        adView.setAdListener(new ExitBannerListener(this, adView));
+        adView.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+    }
+}

@@ -1,0 +1,7 @@
+package ads.preload;
+
+/**
+ * Empty style object, passed to the small template view through setStyles.
+ */
+public class NativeAdStyle {
+}

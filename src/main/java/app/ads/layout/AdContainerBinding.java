@@ -1,0 +1,67 @@
+package app.ads.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import beauty.photoeditor.collagemaker.R;
+
+import com.facebook.ads.NativeAdLayout;
+
+public class AdContainerBinding extends AdContainerBase {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    // view id -> index in the mapped bindings
+    static {
+        // The FrameLayout sits at 1 and the NativeAdLayout at 2; the constructor casts them in
+        // that order.
+        viewIdMap.put(R.id.amNativeAdContainer, 1);
+        viewIdMap.put(R.id.fbNativeAdContainer, 2);
+    }
+
+    // views
+    public final LinearLayout rootLayout;
+
+    public long mDirtyFlags = -1L;
+
+    public AdContainerBinding(g.l.c bindingComponent, View root) {
+        // 3 slots: root LinearLayout at 0 plus indices 1 and 2.
+        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 3, viewIdMap));
+    }
+
+    private AdContainerBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+        super( bindingComponent, root, 0,
+                (FrameLayout) bindings[1]
+                , (NativeAdLayout) bindings[2]
+                );
+        // The root is assigned here because the base class takes only the two containers.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag( null);
+        root.setTag( R.id.dataBinding,  this);
+        synchronized(this) {
+                    this.mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

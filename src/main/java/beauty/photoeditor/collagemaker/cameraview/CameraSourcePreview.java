@@ -1,0 +1,159 @@
+package beauty.photoeditor.collagemaker.cameraview;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
+
+import e.f.b.c.p.a;
+
+import java.io.IOException;
+
+/**
+ * Hosts one SurfaceView. The camera starts only once a start has been requested and the surface
+ * exists, whichever comes last.
+ */
+public class CameraSourcePreview extends ViewGroup {
+
+    public Context mContext;
+    public SurfaceView mSurfaceView;
+    public boolean mStartRequested = false;
+    public boolean mSurfaceAvailable = false;
+    public a cameraSource;
+    public GraphicOverlay boxFaceGraphics;
+
+    public CameraSourcePreview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        mSurfaceView = new SurfaceView(context);
+        mSurfaceView.getHolder().addCallback(new SurfaceCallback());
+        addView(mSurfaceView);
+    }
+
+    /**
+     * Only ORIENTATION_PORTRAIT counts as portrait. Landscape, square and undefined orientations
+     * all return false.
+     */
+    public final boolean isPortraitMode() {
+        int orientation = mContext.getResources().getConfiguration().orientation;
+        return orientation == Configuration.ORIENTATION_LANDSCAPE ? false
+                : orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // These 320x240 defaults apply until a camera source with a known size is set.
+        int previewWidth = 320;
+        int previewHeight = 240;
+        a source = this.cameraSource;
+        if (source != null) {
+            e.f.b.c.f.o.a size = source.f;
+            if (size != null) {
+                previewWidth = size.a;
+                previewHeight = size.b;
+            }
+        }
+        // In portrait the preview width and height are swapped so the aspect ratio matches the
+        // screen.
+        if (this.isPortraitMode()) {
+            int temp = previewWidth;
+            previewWidth = previewHeight;
+            previewHeight = temp;
+        }
+        int layoutWidth = right - left;
+        int layoutHeight = bottom - top;
+        float width = (float) previewWidth;
+        float height = (float) previewHeight;
+        // Fit the preview inside the layout while keeping its aspect ratio
+        int childHeight = (int) (layoutWidth / width * height);
+        int childWidth = layoutWidth;
+        if (childHeight > layoutHeight) {
+            childWidth = (int) (layoutHeight / height * width);
+            childHeight = layoutHeight;
+        }
+        // Every child is placed at the top-left corner, not centred.
+        for (int i = 0; i < this.getChildCount(); i++) {
+            this.getChildAt(i).layout(0, 0, childWidth, childHeight);
+        }
+        // Each layout pass retries the start. An IOException is dropped here.
+        try {
+            startIfReady();
+        } catch (IOException e) {
+        }
+    }
+
+    /**
+     * Does nothing unless both flags are set. cameraSource must be non-null by then.
+     * mStartRequested is cleared only after a start succeeds, so a thrown exception leaves it set
+     * for the next attempt.
+     */
+    public void startIfReady() throws IOException {
+        if (mStartRequested && mSurfaceAvailable) {
+            a source = cameraSource;
+            SurfaceHolder holder = mSurfaceView.getHolder();
+            // Open the camera once and start the frame processing thread
+            synchronized (source.b) {
+                // Repeated calls leave an already opened camera untouched.
+                if (source.c == null) {
+                    source.c = source.b();
+                    source.c.setPreviewDisplay(holder);
+                    source.c.startPreview();
+                    source.l = new Thread(source.m);
+                    a.d processor = source.m;
+                    synchronized (processor.p) {
+                        processor.q = true;
+                        processor.p.notifyAll();
+                    }
+                    source.l.start();
+                }
+            }
+
+            if (boxFaceGraphics != null) {
+                e.f.b.c.f.o.a size = cameraSource.f;
+                // The overlay gets the smaller side as its width in portrait and the larger in
+                // landscape. Unlike onLayout, this requires cameraSource.f to be non-null.
+                int min = Math.min(size.a, size.b);
+                int max = Math.max(size.a, size.b);
+                if (isPortraitMode()) {
+                    boxFaceGraphics.setCameraInfo(min, max, cameraSource.d);
+                } else {
+                    boxFaceGraphics.setCameraInfo(max, min, cameraSource.d);
+                }
+                GraphicOverlay overlay = boxFaceGraphics;
+                synchronized (overlay.lock) {
+                    overlay.graphics.clear();
+                }
+                // postInvalidate can be called off the UI thread.
+                overlay.postInvalidate();
+            }
+
+            mStartRequested = false;
+        }
+    }
+
+    public class SurfaceCallback implements SurfaceHolder.Callback {
+        @Override
+        public void surfaceCreated(SurfaceHolder surface) {
+            // Set before startIfReady so that its check sees the surface.
+            mSurfaceAvailable = true;
+            try {
+                startIfReady();
+            } catch (IOException e) {
+            }
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder surface) {
+            // Only the flag is cleared. The camera is not stopped here.
+            mSurfaceAvailable = false;
+        }
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.facebook.internal.f0;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import m.o.b.g_2;
+
+public final class a {
+    // Returns the Base64 SHA-1 hashes of the app's signing certificates, joined by ':'.
+    public static final String a(Context context) {
+        // Non-null check on the context argument, done before any work so a bad call fails at
+        // entry.
+        g_2.e(context, "ctx");
+        try {
+            Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
+            StringBuilder sb = new StringBuilder();
+            // One digest object is reused: digest() resets it after each hash, so one signature's
+            // bytes never mix into the next hash.
+            MessageDigest instance = MessageDigest.getInstance("SHA1");
+            int length = signatures.length;
+            for (int i = 0; i < length; i++) {
+                instance.update(signatures[i].toByteArray());
+                StringBuilder entry = new StringBuilder();
+                entry.append(Base64.encodeToString(instance.digest(), 0));
+                entry.append(':');
+                sb.append(entry.toString());
+            }
+            if (sb.length() > 0) {
+                // Each entry ends with ':', so the last separator is dropped. With no signatures
+                // the builder stays empty and the result is "".
+                sb.setLength(sb.length() - 1);
+            }
+            String result = sb.toString();
+            g_2.d(result, "sb.toString()");
+            return result;
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            // A missing package or SHA1 algorithm yields the empty string rather than an
+            // exception.
+            return "";
+        }
+    }
+}
