@@ -48,21 +48,23 @@ public class SdkAppController extends Application implements Application.Activit
     public static String promoUrl5 = "https://www.play.example/?id=YOUR_PARTNER_ID";
     public static String promoUrl6 ="https://www.play.example/?id=YOUR_PARTNER_ID";
     public static String promoUrl7 = "https://www.play.example/?id=YOUR_PARTNER_ID";
-    public static String adSwitch = "off";
-    public static int count = 0;
-    public static String promoSwitch = "off";
-    public static String extraSwitch = "off";
-    public static String configValue1 = "";
-    public static String configValue2 = "";
-    public static String configValue3 = "";
-    public static String configValue4 = "";
-    public static String configValue5 = "";
-    public static String configValue6 = "";
-    public static String configValue7 = "";
-    public static String configValue8 = "";
-    public static String configValue9 = "";
-    public static String configValue10 = "";
-    public static String configValue11 = "";
+    public static String adsStatus = "off";
+    public static int launchCount = 0;
+    public static String chromeTabsEnabled = "off";
+    public static String secondaryFeatureFlag = "off";
+    public static String qurekaStatus = "off";
+    public static String primaryInterstitialId = "";
+    public static String backupInterstitialId = "";
+    public static String appOpenAdUnitId = "";
+    public static String appOpenFallbackAdUnitId = "";
+    public static String settingY = "";
+    public static String settingU = "";
+    public static String settingS = "";
+    public static String settingW = "";
+    public static String settingP = "";
+    public static String admobNativeId = "";
+    public static String facebookInterstitialId = "";
+    public static String facebookNativeBannerId = "";
     public static String promoUrl1 = "http://offers.example/";
 
     public Activity mCurrentActivity = null;
@@ -194,9 +196,9 @@ public class SdkAppController extends Application implements Application.Activit
     public void onActivityDestroyed(Activity activity) {
     }
 
-    public static void launchRandomUrl(final Context context) {
-        // Does nothing unless promoSwitch is "on", compared ignoring case.
-        if (promoSwitch.equalsIgnoreCase("on")) {
+    public static void openQureka(final Context context) {
+        // Does nothing unless chromeTabsEnabled is "on", compared ignoring case.
+        if (chromeTabsEnabled.equalsIgnoreCase("on")) {
             String url;
             // nextInt(7) gives 0..6, so choice is 1..7 with equal odds. The final else covers 7.
             int choice = new Random().nextInt(7) + 1;
