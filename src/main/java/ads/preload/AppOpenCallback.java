@@ -3,13 +3,13 @@ package ads.preload;
 import com.sdk.ads.SdkAppController;
 import com.sdk.ads.ads.AppOpenManagerRecent;
 
-import e.f.b.c.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * With this code, b clears the ad, resets isShowing and reloads unless ads are "off". e marks the
- * ad as showing, and b and c set InterstitialManager.adState to "StrClosed".
+ * With this code, a dismissal clears the ad, resets isShowing and reloads unless ads are "off". A show
+ * marks the ad as showing, and a dismissal or failed show sets InterstitialManager.adState to "StrClosed".
  */
-public class AppOpenCallback extends l_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManagerRecent appOpenManager;
 
 
@@ -18,7 +18,7 @@ public class AppOpenCallback extends l_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowing = false;
         if (!SdkAppController.adsStatus.equalsIgnoreCase("off")) {
@@ -30,17 +30,17 @@ public class AppOpenCallback extends l_2 {
     }
 
     @Override
-    public void c(e.f.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         InterstitialManager.adState = "StrClosed";
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         InterstitialManager.adState = "StrOpen";
 
         appOpenManager.isShowing = true;

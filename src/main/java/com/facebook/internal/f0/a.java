@@ -8,14 +8,14 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import m.o.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a {
     // Returns the Base64 SHA-1 hashes of the app's signing certificates, joined by ':'.
     public static final String a(Context context) {
         // Non-null check on the context argument, done before any work so a bad call fails at
         // entry.
-        g_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         try {
             Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
             StringBuilder sb = new StringBuilder();
@@ -36,7 +36,7 @@ public final class a {
                 sb.setLength(sb.length() - 1);
             }
             String result = sb.toString();
-            g_2.d(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             // A missing package or SHA1 algorithm yields the empty string rather than an

@@ -1,0 +1,52 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: a plain FrameLayout banner.
+// loadAd reports, on the next main-looper turn, onAdLoaded for a non-empty unit id and
+// onAdFailedToLoad for an empty one, to the listener set at that time. Short name e.f.b.c.a.i_2.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import e.f.b.c.a.m_2;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(adUnitId)) {
+                adListener.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+            } else {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' internal ad request (short name e.f.b.c.a.z.a.h2), built from a
+// g2.
+package e.f.b.c.a.z.a;
+
+import java.util.Set;
+
+public class h2 {
+    public final Set<String> d;
+
+    public h2(g2 builder) {
+        this.d = builder.d;
+    }
+}

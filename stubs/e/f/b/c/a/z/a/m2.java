@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' internal background-init task (short name e.f.b.c.a.z.a.m2):
+// initializes the settings manager where it runs.
+package e.f.b.c.a.z.a;
+
+import android.content.Context;
+
+import e.f.b.c.a.y.c;
+
+public class m2 implements Runnable {
+    public final r2 manager;
+    public final Context context;
+
+    public m2(r2 manager, Context context, c listener) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.d(context);
+    }
+}
