@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ads.layout.NativeBannerAdTempBinding;
+import app.ads.layout.BannerAdContainerBase;
 import app.ads.layout.SdkDefaultBannerBinding;
 import app.ads.layout.TemplateDualBase;
 
@@ -83,7 +83,7 @@ public class BannerAdLoader {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated without attaching so the container can be cleared first and the root
                 // added explicitly.
-                NativeBannerAdTempBinding nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
+                BannerAdContainerBase nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
                 viewGroup.addView(nativeBannerAdTempBinding.c);
                 // Add the ad view to your activity layout
@@ -135,7 +135,7 @@ public class BannerAdLoader {
             } else if (fallbackBannerAd != null && fallbackLoaded) {
                 // Same build as the primary path, but it reads fallbackBannerAd throughout.
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                NativeBannerAdTempBinding nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
+                BannerAdContainerBase nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
                 viewGroup.addView(nativeBannerAdTempBinding.c);
                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_ad, nativeBannerAdTempBinding.nativeBannerAdLayout, false);
@@ -289,7 +289,7 @@ public class BannerAdLoader {
                                     } catch (RemoteException remoteException) {
                                         ke0.h("Failed to add google native ad listener", remoteException);
                                     }
-                                    NativeBannerAdCallback adCallback = new NativeBannerAdCallback(activity, viewGroup);
+                                    BannerAdInserter adCallback = new BannerAdInserter(activity, viewGroup);
                                     try {
                                         loaderBuilder.S0(new p3(adCallback));
                                     } catch (RemoteException remoteException) {

@@ -164,7 +164,7 @@ public class NativeAdManager {
                 if (!SdkAppController.secondaryFeatureFlag.equals("off")) {
                     if (SdkAppController.chromeTabsEnabled.equalsIgnoreCase("on")) {
                         viewGroup.removeAllViews();
-                        view = new CustomAdViewFactory().createNativeAd(activity, viewGroup);
+                        view = new QurekaAdViewFactory().createNativeAd(activity, viewGroup);
                     } else {
                         viewGroup.removeAllViews();
                         bind = (FrameBase) d.b(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
@@ -218,7 +218,7 @@ public class NativeAdManager {
                                 AdPreloader.secondSlotState = 0;
                                 if (SdkAppController.chromeTabsEnabled.equalsIgnoreCase("on")) {
                                     viewGroup.removeAllViews();
-                                    view = new CustomAdViewFactory().createNativeAd(activity, viewGroup);
+                                    view = new QurekaAdViewFactory().createNativeAd(activity, viewGroup);
                                 } else {
                                     viewGroup.removeAllViews();
                                     bind = (FrameBase) d.b(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
@@ -243,7 +243,7 @@ public class NativeAdManager {
                                 } catch (RemoteException ex) {
                                     ke0.h("Failed to add google native ad listener", ex);
                                 }
-                                AdimageListener adListener = new AdimageListener(activity, viewGroup);
+                                LargeBannerAdInserter adListener = new LargeBannerAdInserter(activity, viewGroup);
                                 try {
                                     if (false) {
                                         throw (RemoteException) null;

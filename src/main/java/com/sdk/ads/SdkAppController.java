@@ -15,6 +15,7 @@ import android.widget.Toast;
 import beauty.photoeditor.collagemaker.R;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.sdk.ads.ads.AppOpenManagerRecent;
 
 import e.f.b.c.a.y.b;
 import e.f.b.c.a.y.c;
@@ -29,18 +30,18 @@ import e.f.b.c.j.a.q40;
 import e.f.b.c.j.a.xt;
 import e.f.b.c.j.a.yd0;
 
-import g.i.b.i_2;
-import g.i.c.a;
-import g.r.l_2;
-import g.r.o_2;
-import g.r.x;
-import g.r.y;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-public class SdkAppController extends Application implements Application.ActivityLifecycleCallbacks, o_2 {
+public class SdkAppController extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static String promoUrl2 = "http://offers.example/";
     public static String promoUrl3 = "http://offers.example/";
@@ -90,7 +91,8 @@ public class SdkAppController extends Application implements Application.Activit
         // Lifecycle callbacks are registered before ads setup so that onActivityStarted can record
         // activities from the start.
         registerActivityLifecycleCallbacks(this);
-        y.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        registerActivityLifecycleCallbacks(new AppOpenManagerRecent(this));
 
         c listener = new c() {
             @Override
@@ -159,7 +161,7 @@ public class SdkAppController extends Application implements Application.Activit
         AudienceNetworkAds.initialize(this);
     }
 
-    @x(l_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
     }
 
@@ -217,38 +219,13 @@ public class SdkAppController extends Application implements Application.Activit
             } else {
                 url = promoUrl7;
             }
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-
-            // OR with 0xFF000000 sets full alpha, so the toolbar color is always opaque.
-            Integer toolbarColor = a.b(context, R.color.chrome_tab_color) | -16777216;
-
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                Bundle bundle = new Bundle();
-                // A Custom Tabs intent must carry the session extra, even as null, for the browser
-                // to treat it as a custom tab.
-                i_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(bundle);
-            }
-
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-
-            Bundle colorBundle = new Bundle();
-            if (toolbarColor != null) {
-                colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-            }
-
-            intent.putExtras(colorBundle);
-
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.chrome_tab_color)).build();
             // Pinning the package makes the launch throw ActivityNotFoundException when that
             // browser is absent, which sends control to the fallback below.
-            intent.setPackage("com.android.chrome");
+            customTabsIntent.intent.setPackage("com.android.chrome");
 
             try {
-                intent.setData(Uri.parse(url));
-                Object lock = a.a_4;
-
-                a.a_2.b(context, intent, null);
+                customTabsIntent.launchUrl(context, Uri.parse(url));
             } catch (ActivityNotFoundException e) {
                 // Chrome is missing: fall back to any browser.
                 Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -1,14 +1,14 @@
 package com.sdk.ads;
 
-import g.r.h_2;
-import g.r.l_2;
-import g.r.p_2;
-import g.r.u;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Generated adapter that forwards lifecycle events to {@link SdkAppController}.
  */
-public class SdkAppController_LifecycleAdapter implements h_2 {
+public class SdkAppController_LifecycleAdapter implements GeneratedAdapter {
 
   public final SdkAppController mReceiver;
 
@@ -17,17 +17,17 @@ public class SdkAppController_LifecycleAdapter implements h_2 {
   }
 
   @Override
-  public void a(p_2 owner, l_2.a event, boolean onAny,
-      u logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       // The receiver has no ON_ANY handler, so the any-event pass does nothing.
       return;
     }
-    if (event == l_2.a.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       // With no logger the call always runs. With a logger it runs only when logger.a accepts this
       // method name.
-      if (!hasLogger || logger.a("onMoveToForeground", 1)) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         mReceiver.onMoveToForeground();
       }
     }

@@ -1,0 +1,5 @@
+// Stands in for androidx.databinding.DataBindingComponent (data-binding runtime, short name g.l.c).
+package g.l;
+
+public interface c {
+}
