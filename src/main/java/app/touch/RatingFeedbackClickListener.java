@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.karumi.dexter.R;
+import beauty.photoeditor.collagemaker.R;
 
 /**
  * Email client or rating application listener.

@@ -24,10 +24,7 @@ public class PeriodicScrollRunnable implements Runnable {
         // Post-increment: this run scrolls to the current position and the next run to the one
         // after it.
         int position = activity.scrollPosition++;
-        RecyclerView.LayoutManager layoutManager = recyclerView.z;
-        if (layoutManager != null && !recyclerView.K) {
-            layoutManager.W0(recyclerView, recyclerView.t0, position);
-        }
+        recyclerView.smoothScrollToPosition(position);
         // Reposts itself every time, even when the scroll was skipped, so it runs until removed
         // from the handler.
         handler.postDelayed(this, 200);

@@ -1,6 +1,7 @@
 package app.collage.ui;
 
-import ext.core.ScreenCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import beauty.photoeditor.collagemaker.activities.SplashScreenActivity;
 
@@ -8,7 +9,7 @@ import beauty.photoeditor.collagemaker.activities.SplashScreenActivity;
  * Callback bound to the splash screen.
  *
  */
-public class SplashCallback implements ScreenCallback {
+public class SplashCallback implements Response.ErrorListener {
     /**
      * A strong reference, so holding this callback keeps the splash activity reachable.
      */
@@ -16,5 +17,13 @@ public class SplashCallback implements ScreenCallback {
 
     public SplashCallback(SplashScreenActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The config keeps its defaults and the splash moves on.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        new SplashResponseListener(activity).leaveSplash();
     }
 }

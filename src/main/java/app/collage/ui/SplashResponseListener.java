@@ -2,15 +2,63 @@ package app.collage.ui;
 
 import beauty.photoeditor.collagemaker.activities.SplashScreenActivity;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.preload.InterstitialHelper;
+
+import com.android.volley.Response;
+import com.sdk.ads.SdkAppController;
+
 import org.json.JSONObject;
 
 /**
- * Only stores the splash activity, which SplashStartRunnable reads to open the next screen.
+ * Stores the remote config and leaves the splash. SplashStartRunnable reads the activity to open the
+ * next screen.
  */
-public class SplashResponseListener implements e.d.c.q_2.b<JSONObject> {
+public class SplashResponseListener implements Response.Listener<JSONObject> {
     public final SplashScreenActivity activity;
 
     public SplashResponseListener(SplashScreenActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Each config field takes the value of the JSON key of its own name; an absent key keeps the
+     * field's current value.
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        SdkAppController.adsStatus = response.optString("adsStatus", SdkAppController.adsStatus);
+        SdkAppController.launchCount = response.optInt("launchCount", SdkAppController.launchCount);
+        SdkAppController.chromeTabsEnabled = response.optString("chromeTabsEnabled", SdkAppController.chromeTabsEnabled);
+        SdkAppController.secondaryFeatureFlag = response.optString("secondaryFeatureFlag", SdkAppController.secondaryFeatureFlag);
+        SdkAppController.qurekaStatus = response.optString("qurekaStatus", SdkAppController.qurekaStatus);
+        SdkAppController.primaryInterstitialId = response.optString("primaryInterstitialId", SdkAppController.primaryInterstitialId);
+        SdkAppController.backupInterstitialId = response.optString("backupInterstitialId", SdkAppController.backupInterstitialId);
+        SdkAppController.appOpenAdUnitId = response.optString("appOpenAdUnitId", SdkAppController.appOpenAdUnitId);
+        SdkAppController.appOpenFallbackAdUnitId = response.optString("appOpenFallbackAdUnitId", SdkAppController.appOpenFallbackAdUnitId);
+        SdkAppController.settingY = response.optString("settingY", SdkAppController.settingY);
+        SdkAppController.settingU = response.optString("settingU", SdkAppController.settingU);
+        SdkAppController.settingS = response.optString("settingS", SdkAppController.settingS);
+        SdkAppController.settingW = response.optString("settingW", SdkAppController.settingW);
+        SdkAppController.settingP = response.optString("settingP", SdkAppController.settingP);
+        SdkAppController.admobNativeId = response.optString("admobNativeId", SdkAppController.admobNativeId);
+        SdkAppController.facebookInterstitialId = response.optString("facebookInterstitialId", SdkAppController.facebookInterstitialId);
+        SdkAppController.facebookNativeBannerId = response.optString("facebookNativeBannerId", SdkAppController.facebookNativeBannerId);
+        leaveSplash();
+    }
+
+    /**
+     * With interstitial ads on, the splash waits for its interstitial; otherwise it opens the next
+     * screen at once.
+     */
+    public void leaveSplash() {
+        if (SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on")) {
+            InterstitialHelper.loadAd(activity);
+            activity.startAdCountdown();
+        } else {
+            new Handler(Looper.getMainLooper()).post(new SplashStartRunnable(this));
+        }
     }
 }

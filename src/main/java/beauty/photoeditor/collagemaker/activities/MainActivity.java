@@ -25,19 +25,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.common.AppController;
 import beauty.photoeditor.collagemaker.newbeautymodule.beautycam.act.MainAct;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yalantis.ucrop.UCropActivity;
 
 import ads.preload.InterstitialManager;
 import ads.preload.NativeAdManager;
 
 import app.touch.DismissClickListener;
+import app.touch.PressScaleAnimator;
 import app.touch.DismissKeyListener;
 import app.touch.RatingFeedbackClickListener;
 
@@ -49,11 +53,11 @@ import app.features.FeaturesAdapter;
 
 import app.collage.core.util.FileUtils;
 
-import e.e.a.h_2;
-import e.e.a.q.k.g_2;
-import e.e.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,7 +73,7 @@ import java.util.Objects;
  * each feature, and passes picked or captured photos through the uCrop screen into
  * PhotoEditorActivity.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView stockRecyclerView;
     public FeatureItem[] demoItems;
@@ -77,6 +81,7 @@ public class MainActivity extends j_2 {
     public FeaturesAdapter stockAdapter;
     public String outputFileName;
     public int scrollPosition = 0;
+    public Handler scrollHandler;
 
     public AppController appController;
     public Bitmap bitmap;
@@ -87,12 +92,12 @@ public class MainActivity extends j_2 {
      */
     @Override
     public void onBackPressed() {
-        e.f.b.d.h.d exitDialog = new e.f.b.d.h.d(this);
+        BottomSheetDialog exitDialog = new BottomSheetDialog(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
         exitDialog.setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_exit);
         exitDialog.show();
-        g.o.a.a(textView);
+        PressScaleAnimator.attach(textView);
         textView.setOnClickListener(new MainExitClickListener(MainActivity.this));
         // The native ad loads after the dialog is shown, into a container inside the dialog's own
         // layout.
@@ -110,7 +115,7 @@ public class MainActivity extends j_2 {
         if (Build.VERSION.SDK_INT >= 23) {
 
             // 0 is PERMISSION_GRANTED, so this block runs when any one of the three is missing.
-            if (g.i.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || g.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || g.i.c.a.a(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                 ArrayList permissionNames = new ArrayList();
                 ArrayList permissionsToRequest = new ArrayList();
                 // collectPermission returns true only when the permission is already granted.
@@ -170,7 +175,7 @@ public class MainActivity extends j_2 {
         editor.putInt("odd_or_even", oddData + 1);
         editor.apply();
 
-        g.o.a.a(findViewById(R.id.smart_ai_beautifier));
+        PressScaleAnimator.attach(findViewById(R.id.smart_ai_beautifier));
 
         findViewById(R.id.smart_ai_beautifier).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,28 +240,29 @@ public class MainActivity extends j_2 {
         super.onResume();
         // A fresh adapter and layout manager are built on every resume.
         this.stockAdapter = new FeaturesAdapter(this.demoItems);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false) {
             @Override
-            public void W0(RecyclerView recyclerView, RecyclerView.x state, int position) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 // Slow scroller so the demo strip glides to the target position.
-                RecyclerView.w smoothScroller = new g.v.b.o_2(MainActivity.this) {
+                RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(MainActivity.this) {
                     @Override
-                    public float e(DisplayMetrics displayMetrics) {
+                    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // The value shrinks as density grows: 3500 / 420 dpi ≈ 8.33, while 3500 /
                         // 160 dpi ≈ 21.9.
                         return 3500.0F / displayMetrics.densityDpi;
                     }
                 };
-                smoothScroller.a = position;
-                X0(smoothScroller);
+                smoothScroller.setTargetPosition(position);
+                startSmoothScroll(smoothScroller);
             }
         };
         // scrollPosition is reset before the runnable is posted, so auto-scrolling restarts from
         // the first item 200 ms later.
         this.scrollPosition = 0;
         Handler handler = new Handler();
+        this.scrollHandler = handler;
         handler.postDelayed(new PeriodicScrollRunnable(this, handler), 200);
-        linearLayoutManager.C1(0);
+        linearLayoutManager.setOrientation(0);
         this.stockRecyclerView.setLayoutManager(linearLayoutManager);
         this.stockRecyclerView.setHasFixedSize(true);
         // 1000 is far above the eight demo items, so no item view is dropped from the cache.
@@ -265,6 +271,16 @@ public class MainActivity extends j_2 {
         // 1048576 (0x00100000) is View.DRAWING_CACHE_QUALITY_HIGH.
         this.stockRecyclerView.setDrawingCacheQuality(1048576);
         this.stockRecyclerView.setAdapter(this.stockAdapter);
+    }
+
+    /**
+     * Stops the strip's scrolling; onResume posts a new runnable, so one runs while the screen is
+     * visible.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.scrollHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -307,17 +323,17 @@ public class MainActivity extends j_2 {
                     if (requestCode == 222) {
                         try {
                             this.imageFile = FileUtils.uriToFile(this, intent.getData());
-                            h_2 crossFadeRequestBuilder = e.e.a.b.d(getApplicationContext()).i().C(this.imageFile);
+                            RequestBuilder crossFadeRequestBuilder = Glide.with(getApplicationContext()).asBitmap().load(this.imageFile);
                             // The bitmap loaded at 500 × 500 is not used. Once loading finishes,
                             // the crop starts from the picked file itself.
-                            crossFadeRequestBuilder.z(new g_2(500, 500) {
+                            crossFadeRequestBuilder.into(new SimpleTarget(500, 500) {
                                 @Override
-                                public void b(Object obj, e.e.a.q.l.b transition) {
+                                public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
                                     Bitmap bitmap = (Bitmap) obj;
                                     Objects.requireNonNull(MainActivity.this.appController);
                                     startCrop(Uri.fromFile(MainActivity.this.imageFile));
                                 }
-                            }, null, crossFadeRequestBuilder, e_2.a);
+                            });
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

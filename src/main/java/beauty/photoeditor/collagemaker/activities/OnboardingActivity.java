@@ -9,29 +9,33 @@ import android.widget.TextView;
 
 import beauty.photoeditor.collagemaker.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import ads.preload.InterstitialManager;
 import ads.preload.NativeAdManager;
 
 import app.collage.ui.OnboardingExitClickListener;
 
-import g.b.c.j_2;
+import app.touch.PressScaleAnimator;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Onboarding screen. Its next button moves on to LanguageActivity.
  */
-public class OnboardingActivity extends j_2 {
+public class OnboardingActivity extends AppCompatActivity {
 
     /**
      * super is not called, so Back only opens the exit dialog.
      */
     @Override
     public void onBackPressed() {
-        e.f.b.d.h.d exitDialog = new e.f.b.d.h.d(this);
+        BottomSheetDialog exitDialog = new BottomSheetDialog(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
         exitDialog.setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_exit);
         exitDialog.show();
-        g.o.a.a(textView);
+        PressScaleAnimator.attach(textView);
         textView.setOnClickListener(new OnboardingExitClickListener(OnboardingActivity.this));
         NativeAdManager.loadAdmobNative(OnboardingActivity.this, (ViewGroup) inflate.findViewById(R.id.nativeContainerExit));
     }

@@ -12,18 +12,22 @@ import android.widget.Toast;
 
 import beauty.photoeditor.collagemaker.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import ads.preload.InterstitialManager;
 import ads.preload.NativeAdManager;
 
 import app.collage.ui.PermissionExitClickListener;
 
-import g.b.c.j_2;
+import app.touch.PressScaleAnimator;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user grant storage and camera permissions. The next button appears only once all three
  * are granted, and it leads to MainActivity.
  */
-public class PermissionActivity extends j_2 {
+public class PermissionActivity extends AppCompatActivity {
     public ImageView storageStatusImage, cameraStatusImage;
     public TextView allowAllButton, nextButton;
     public TextView storageStatusLabel, cameraStatusLabel;
@@ -34,12 +38,12 @@ public class PermissionActivity extends j_2 {
      */
     @Override
     public void onBackPressed() {
-        e.f.b.d.h.d exitDialog = new e.f.b.d.h.d(this);
+        BottomSheetDialog exitDialog = new BottomSheetDialog(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
         exitDialog.setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_exit);
         exitDialog.show();
-        g.o.a.a(textView);
+        PressScaleAnimator.attach(textView);
         textView.setOnClickListener(new PermissionExitClickListener(PermissionActivity.this));
         NativeAdManager.loadAdmobNative(PermissionActivity.this, (ViewGroup) inflate.findViewById(R.id.nativeContainerExit));
     }
@@ -59,10 +63,10 @@ public class PermissionActivity extends j_2 {
         storageStatusLabel = findViewById(R.id.tv_storagepermission);
         cameraStatusLabel = findViewById(R.id.tv_camerapermission);
 
-        g.o.a.a(allowAllButton);
-        g.o.a.a(nextButton);
-        g.o.a.a(storageStatusLabel);
-        g.o.a.a(cameraStatusLabel);
+        PressScaleAnimator.attach(allowAllButton);
+        PressScaleAnimator.attach(nextButton);
+        PressScaleAnimator.attach(storageStatusLabel);
+        PressScaleAnimator.attach(cameraStatusLabel);
 
         // All three permissions are requested at once under code 5555, the same code the two
         // labels use. onRequestPermissionsResult therefore handles every case in one place.
