@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.model.Drawables;
 
@@ -50,16 +52,16 @@ public class DrawablesAdapter extends RecyclerView.Adapter {
         // "Background" is matched ignoring case. Those items get no placeholder and no selection
         // highlight.
         if (type.equalsIgnoreCase("Background")) {
-            e.e.a.b.d(context).l(drawables.get(position).getImage())
-                    .A(drawableViewHolder.image);
+            Glide.with(context).load(drawables.get(position).getImage())
+                    .into(drawableViewHolder.image);
         } else {
             // For any other type, item 0 always shows the placeholder image instead of its own
             // image.
             if (position == 0)
                 drawableViewHolder.image.setImageResource(R.drawable.img_placeholder);
             else
-                e.e.a.b.d(context).l(drawables.get(position).getImage())
-                        .A(drawableViewHolder.image);
+                Glide.with(context).load(drawables.get(position).getImage())
+                        .into(drawableViewHolder.image);
             // Both branches set a background because recycled views keep the old one.
             if (drawables.get(position).isSelected()) {
                 drawableViewHolder.image.setBackgroundResource(R.drawable.layout_selected);

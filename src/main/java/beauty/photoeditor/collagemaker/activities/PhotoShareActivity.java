@@ -1,0 +1,51 @@
+package beauty.photoeditor.collagemaker.activities;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.preload.BannerAdLoader;
+import beauty.photoeditor.collagemaker.R;
+
+import java.io.File;
+
+/**
+ * Shows the saved picture at extra "FinalURI" (an absolute path), shares it, or goes home.
+ */
+public class PhotoShareActivity extends AppCompatActivity {
+    public String imagePath;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_share);
+        imagePath = getIntent().getStringExtra("FinalURI");
+        ((ImageView) findViewById(R.id.shareImageView)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
+
+        findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/png");
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+                startActivity(Intent.createChooser(intent, "Share via"));
+            }
+        });
+        findViewById(R.id.btn_share_home).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(PhotoShareActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            }
+        });
+        BannerAdLoader.showBanner(this, (ViewGroup) findViewById(R.id.bannerContainer));
+    }
+}
