@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.PhotoSelectActivity;
 import beauty.photoeditor.collagemaker.common.CustomTextView;
@@ -93,7 +95,7 @@ public class AlbumAdapter extends ArrayAdapter<ImageModel> {
 
         holder.nameText.setText(photoAlbum.getName());
         holder.pathText.setText(photoAlbum.getPathFolder());
-        e.e.a.b.d(context).j().C(new File(photoAlbum.getPathFile())).h(R.drawable.empty_photo).A(holder.iconAlbum);
+        Glide.with(context).asDrawable().load(new File(photoAlbum.getPathFile())).placeholder(R.drawable.empty_photo).into(holder.iconAlbum);
         // A new listener is set on every bind so it captures this row's current position, not the
         // one from before recycling.
         row.setOnClickListener(new OnClickListener() {

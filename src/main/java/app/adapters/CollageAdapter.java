@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import beauty.photoeditor.collagemaker.R;
 
 import app.photo.collage.template.CollageTemplate;
@@ -47,11 +49,11 @@ public class CollageAdapter extends RecyclerView.Adapter {
             collageViewHolder.image.setBackgroundResource(R.drawable.layout_unselected);
         }
         if (layouts.get(position).previewPath.startsWith("assets://")) {
-            e.e.a.b.d(collageViewHolder.image.getContext()).j()
-                    .C(Uri.parse("file:///android_asset/".concat(layouts.get(position)
+            Glide.with(collageViewHolder.image.getContext()).asDrawable()
+                    .load(Uri.parse("file:///android_asset/".concat(layouts.get(position)
                             .previewPath
                             .substring(9))))
-                    .A(collageViewHolder.image);
+                    .into(collageViewHolder.image);
         }
         collageViewHolder.image.setOnClickListener(new CollageClickListener(this, position));
     }

@@ -40,7 +40,7 @@ public class CollageClickListener implements OnClickListener {
                 String path = slot.imagePath;
                 if (path != null && path.length() > 0) {
                     if (j < activity.imagePaths.size()) {
-                        activity.imagePaths.add(j, slot.imagePath);
+                        activity.imagePaths.set(j, slot.imagePath);
                     } else {
                         activity.imagePaths.add(slot.imagePath);
                     }

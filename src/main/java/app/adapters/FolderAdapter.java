@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.common.CustomTextView;
 
-import app.photo.collage.ui.MyCreations;
+import app.collage.ui.PhotoCreationFragment;
 
 import java.io.File;
 
@@ -62,7 +64,7 @@ public class FolderAdapter extends BaseAdapter {
         } else {
             holder = (FolderViewHolder) view.getTag();
         }
-        e.e.a.b.d(context).m(this.paths[position]).A(holder.galleryImage);
+        Glide.with(context).load(this.paths[position]).into(holder.galleryImage);
         // The position is stored in the tag so the click reads the row's current position after
         // recycling.
         holder.deleteButton.setTag(position);
@@ -91,7 +93,7 @@ public class FolderAdapter extends BaseAdapter {
                         File file = new File(FolderAdapter.this.paths[pos]);
                         file.delete();
                         FolderAdapter.this.notifyDataSetChanged();
-                        MyCreations.refresh();
+                        PhotoCreationFragment.loadImages();
                         dialogs.dismiss();
                     }
                 });

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.PhotoSelectActivity;
 import beauty.photoeditor.collagemaker.model.ImageModel;
@@ -77,8 +79,8 @@ public class PhotoAdapter extends ArrayAdapter<ImageModel> {
         else {
             holder.playIcon.setVisibility(View.GONE);
         }
-        e.e.a.b.d(context).m(item.getPathFile())
-                .h(R.drawable.empty_photo).A(holder.image);
+        Glide.with(context).load(item.getPathFile())
+                .placeholder(R.drawable.empty_photo).into(holder.image);
         // The item is captured per bind, and the listener is replaced when the row is rebound.
         row.setOnClickListener(new OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package ui.popup;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,6 +197,28 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
         // itemIndex counts items; insertIndex counts every view added to tracksContainer.
         this.itemIndex += 1;
         this.insertIndex += 1;
+    }
+
+    /**
+     * Shows the popup with its size fitted to the items, below the centre of the anchor (the
+     * layouts show the up arrow).
+     */
+    public void show(View anchor) {
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setTouchable(true);
+        this.popupWindow.setFocusable(true);
+        this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.setOnDismissListener(this);
+        this.dismissedByItem = false;
+
+        this.popupRoot.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        this.rootWidth = this.popupRoot.getMeasuredWidth();
+
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
+                location[0] + (anchor.getWidth() - this.rootWidth) / 2, location[1] + anchor.getHeight() / 2);
     }
 
     public void onDismiss() {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapters.ImagePathAdapter;
+import app.adapters.FolderAdapter;
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.PhotoShareActivity;
 import beauty.photoeditor.collagemaker.common.CustomTextView;
@@ -31,16 +31,17 @@ public class PhotoCreationFragment extends Fragment {
     public static String[] imagePaths;
     public static File[] imageFiles;
     public static Activity activity;
-    public static ImagePathAdapter adapter;
+    public static FolderAdapter adapter;
     public static File creationDir;
     public static GridView gridView;
     public static CustomTextView noDataText;
 
     public static void loadImages() {
-        // Reset first, so that when the folder is missing or not a directory the adapter gets null
-        // arrays.
-        imagePaths = null;
-        imageNames = null;
+        // Reset first, so that when the folder is missing or not a directory the adapter gets empty
+        // arrays and the empty check sees no files.
+        imagePaths = new String[0];
+        imageNames = new String[0];
+        imageFiles = null;
         File file = creationDir;
         if (file != null && file.isDirectory()) {
             File[] listFiles = file.listFiles();
@@ -68,7 +69,7 @@ public class PhotoCreationFragment extends Fragment {
                 imageNames[i] = imageFiles[i].getName();
             }
         }
-        ImagePathAdapter imagePathAdapter = new ImagePathAdapter(activity, imagePaths, imageNames);
+        FolderAdapter imagePathAdapter = new FolderAdapter(activity, imagePaths, imageNames);
         adapter = imagePathAdapter;
         gridView.setAdapter(imagePathAdapter);
         // The empty message is only ever made visible here. Nothing shown hides it again.

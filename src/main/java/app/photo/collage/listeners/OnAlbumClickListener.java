@@ -1,0 +1,8 @@
+package app.photo.collage.listeners;
+
+/**
+ * Marks the screen that AlbumAdapter reports to. The adapter casts it to PhotoSelectActivity and
+ * uses that activity's members directly, so no method is declared.
+ */
+public interface OnAlbumClickListener {
+}
