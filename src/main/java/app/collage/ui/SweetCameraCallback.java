@@ -1,6 +1,6 @@
 package app.collage.ui;
 
-import ext.camera.CameraCallback;
+import e.f.b.c.p.a.CameraCallback;
 
 import beauty.photoeditor.collagemaker.activities.SweetCameraActivity;
 
@@ -12,5 +12,11 @@ public class SweetCameraCallback implements CameraCallback {
 
     public SweetCameraCallback(SweetCameraActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data) {
+        // FaceOverlaySaveTask reads the overlay view, so it runs on the UI thread.
+        activity.runOnUiThread(new FaceOverlaySaveTask(this, data));
     }
 }

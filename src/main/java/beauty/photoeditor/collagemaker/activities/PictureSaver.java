@@ -72,6 +72,6 @@ public class PictureSaver implements Camera.PictureCallback {
         // The surface stops redrawing continuously and renders only when requested.
         photosurface.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        cameraActivity.imageFilter.new f_2(cameraActivity.capturedBitmap, "temp", "temp_3.jpg", new SaveTaskCallback(this, pictureFile, photosurface)).execute();
+        cameraActivity.imageFilter.saveToPictures(cameraActivity.capturedBitmap, "temp", "temp_3.jpg", new SaveTaskCallback(this, pictureFile, photosurface));
     }
 }

@@ -1,16 +1,18 @@
 package beauty.photoeditor.collagemaker.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 
 import java.io.File;
 
-import l.a.a.a.a.a;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * Carries the saver, the saved file and the camera surface to the a.e_2 callback; all are fixed at
+ * Carries the saver, the saved file and the camera surface to the onPictureSaved callback; all are fixed at
  * construction.
  */
-public class SaveTaskCallback implements a.e_2 {
+public class SaveTaskCallback implements GPUImage.OnPictureSavedListener {
 
     public final PictureSaver pictureSaver;
     public final File file;
@@ -20,5 +22,14 @@ public class SaveTaskCallback implements a.e_2 {
         this.pictureSaver = pictureSaver;
         this.file = file;
         this.view = view;
+    }
+
+    @Override
+    public void onPictureSaved(Uri uri) {
+        // The preview renders continuously again, and the saved picture opens in the share screen.
+        view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        Intent intent = new Intent(pictureSaver.cameraActivity, PhotoShareActivity.class);
+        intent.putExtra("FinalURI", file.getAbsolutePath());
+        pictureSaver.cameraActivity.startActivity(intent);
     }
 }

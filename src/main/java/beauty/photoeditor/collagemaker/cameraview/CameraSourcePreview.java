@@ -35,6 +35,29 @@ public class CameraSourcePreview extends ViewGroup {
     }
 
     /**
+     * Requests the start of cameraSource, with overlay told the preview's size and facing.
+     */
+    public void start(a cameraSource, GraphicOverlay overlay) throws IOException {
+        boxFaceGraphics = overlay;
+        this.cameraSource = cameraSource;
+        mStartRequested = true;
+        startIfReady();
+    }
+
+    public void stop() {
+        if (cameraSource != null) {
+            cameraSource.stop();
+        }
+    }
+
+    public void release() {
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
+    }
+
+    /**
      * Only ORIENTATION_PORTRAIT counts as portrait. Landscape, square and undefined orientations
      * all return false.
      */
@@ -96,21 +119,7 @@ public class CameraSourcePreview extends ViewGroup {
             a source = cameraSource;
             SurfaceHolder holder = mSurfaceView.getHolder();
             // Open the camera once and start the frame processing thread
-            synchronized (source.b) {
-                // Repeated calls leave an already opened camera untouched.
-                if (source.c == null) {
-                    source.c = source.b();
-                    source.c.setPreviewDisplay(holder);
-                    source.c.startPreview();
-                    source.l = new Thread(source.m);
-                    a.d processor = source.m;
-                    synchronized (processor.p) {
-                        processor.q = true;
-                        processor.p.notifyAll();
-                    }
-                    source.l.start();
-                }
-            }
+            source.start(holder);
 
             if (boxFaceGraphics != null) {
                 e.f.b.c.f.o.a size = cameraSource.f;
