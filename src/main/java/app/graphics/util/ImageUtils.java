@@ -15,15 +15,15 @@ import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import e.c.a.d0;
-import e.c.a.w0.k0;
-import e.c.a.w0.k_2;
-import e.c.a.w0.q_2;
-import e.c.a.w0.t_2;
-import e.c.a.w0.y;
-import e.d.c.l_2;
-import e.d.c.v;
-import e.e.a.m.x.c.w;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import camera.d.c.f.i_2;
 import camera.d.c.f.j_2;
@@ -74,9 +74,9 @@ public class ImageUtils {
             // The strings "0" and "-1" take a different logging call from other unparseable input.
             // Both cases return 0.
             if (!"0".equals(dateStr) && !"-1".equals(dateStr)) {
-                v.a("Unable to parse dateStr: %s, falling back to 0", dateStr);
+                VolleyLog.e("Unable to parse dateStr: %s, falling back to 0", dateStr);
             } else {
-                v.b("Unable to parse dateStr: %s, falling back to 0", dateStr);
+                VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr);
             }
             // Every caller has to treat 0 as "no usable date". parseCacheHeaders and
             // conditionalHeaders only use values above 0.
@@ -84,21 +84,9 @@ public class ImageUtils {
         }
     }
 
-    public static <T> List<e.c.a.y0.a<T>> parseAll(e.c.a.w0.l0.c fcc, d0 options, k0<T> converter) throws e.c.a.w0.l0.b {
-        return t_2.a(fcc, options, 1.0f, converter, false);
-    }
-
-    public static e.c.a.u0.j.d loadTypedList(e.c.a.w0.l0.c fcc, d0 options) throws e.c.a.w0.l0.b {
-        return new e.c.a.u0.j.d(parseAll(fcc, options, q_2.a));
-    }
-
-    public static e.c.a.u0.j.a loadDataArray(e.c.a.w0.l0.c fcc, d0 options) throws e.c.a.w0.l0.b {
-        return new e.c.a.u0.j.a(parseAll(fcc, options, e.c.a.w0.f_2.a));
-    }
-
-    public static e.d.c.b.a parseCacheHeaders(l_2 response) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
         long now = System.currentTimeMillis();
-        Map<String, String> headers = response.b;
+        Map<String, String> headers = response.headers;
         if (headers == null) {
             return null;
         }
@@ -169,15 +157,15 @@ public class ImageUtils {
             softExpire = 0;
             finalExpire = 0;
         }
-        e.d.c.b.a entry = new e.d.c.b.a();
-        entry.a = response.a;
-        entry.b = etag;
-        entry.f = softExpire;
-        entry.e = finalExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = response.c;
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = response.data;
+        entry.etag = etag;
+        entry.softTtl = softExpire;
+        entry.ttl = finalExpire;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
+        entry.responseHeaders = headers;
+        entry.allResponseHeaders = response.allHeaders;
         return entry;
     }
 
@@ -217,17 +205,13 @@ public class ImageUtils {
         return (TResult) result;
     }
 
-    public static e.c.a.u0.j.b loadScaledBitmapDefault(e.c.a.w0.l0.c fcc, d0 options) throws e.c.a.w0.l0.b {
+    public static AnimatableFloatValue loadScaledBitmapDefault(JsonReader fcc, LottieComposition options) throws IOException {
         return loadScaledBitmap(fcc, options, true);
     }
 
-    public static e.c.a.u0.j.b loadScaledBitmap(e.c.a.w0.l0.c fcc, d0 options, boolean decodeTargetDensity) throws e.c.a.w0.l0.b {
+    public static AnimatableFloatValue loadScaledBitmap(JsonReader fcc, LottieComposition options, boolean decodeTargetDensity) throws IOException {
         // When decodeTargetDensity is false, the scale passed on is fixed at 1.0f.
-        return new e.c.a.u0.j.b(t_2.a(fcc, options, decodeTargetDensity ? e.c.a.x0.g_2.c() : 1.0f, k_2.a, false));
-    }
-
-    public static e.c.a.u0.j.f_2 loadTypedBitmap(e.c.a.w0.l0.c fcc, d0 options) throws e.c.a.w0.l0.b {
-        return new e.c.a.u0.j.f_2(t_2.a(fcc, options, e.c.a.x0.g_2.c(), y.a, true));
+        return AnimatableValueParser.parseFloat(fcc, options, decodeTargetDensity);
     }
 
     public static String logTag(String tag) {
@@ -261,22 +245,22 @@ public class ImageUtils {
         }
     }
 
-    public static Map<String, String> conditionalHeaders(e.d.c.b.a entry) {
+    public static Map<String, String> conditionalHeaders(Cache.Entry entry) {
         if (entry == null) {
             // Collections.emptyMap() is immutable, so callers must not add headers to the result
             // for a null entry.
             return Collections.emptyMap();
         }
         Map<String, String> headers = new HashMap<>();
-        if (entry.b != null) {
-            headers.put("If-None-Match", entry.b);
+        if (entry.etag != null) {
+            headers.put("If-None-Match", entry.etag);
         }
-        // entry.d holds the Last-Modified time stored by parseCacheHeaders. 0 means it was absent
+        // entry.lastModified holds the Last-Modified time stored by parseCacheHeaders. 0 means it was absent
         // or unparseable.
-        if (entry.d > 0) {
+        if (entry.lastModified > 0) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            headers.put("If-Modified-Since", dateFormat.format(new Date(entry.d)));
+            headers.put("If-Modified-Since", dateFormat.format(new Date(entry.lastModified)));
         }
         return headers;
     }
@@ -724,16 +708,16 @@ public class ImageUtils {
         return ret;
     }
 
-    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, e.e.a.m.v.c0.b byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         InputStream toUse = is;
         if (!toUse.markSupported()) {
-            toUse = new w(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The read-ahead limit is 5 * 1024 * 1024 = 5242880 bytes. Streams without mark support
-        // are first wrapped in w so the mark is possible.
+        // are first wrapped in RecyclableBufferedInputStream so the mark is possible.
         toUse.mark(5242880);
         return readOrientation(parsers, new e.e.a.m.j_2(toUse, byteArrayPool));
     }
@@ -750,13 +734,13 @@ public class ImageUtils {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType getImageTypeFromStream(List<ImageHeaderParser> parsers, InputStream is, e.e.a.m.v.c0.b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromStream(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream toUse = is;
         if (!toUse.markSupported()) {
-            toUse = new w(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         toUse.mark(5242880);
         return getImageTypeFromParsers(parsers, new e.e.a.m.f_2(toUse));

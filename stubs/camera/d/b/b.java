@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.b.b that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.b;
+
+public class b extends camera.d.a.a {
+    public b(android.content.Context context) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.c.b.d that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.c.b;
+
+public class d extends camera.d.a.a {
+    public d(android.content.Context context) {
+    }
+}

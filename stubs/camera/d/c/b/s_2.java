@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.c.b.s_2 that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.c.b;
+
+public class s_2 extends camera.d.a.a {
+    public s_2(android.content.Context context) {
+    }
+}

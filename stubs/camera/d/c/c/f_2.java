@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.c.c.f_2 that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.c.c;
+
+public class f_2 extends camera.d.a.a {
+    public f_2(android.content.Context context) {
+    }
+}

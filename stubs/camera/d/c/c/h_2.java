@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.c.c.h_2 that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.c.c;
+
+public class h_2 extends camera.d.a.a {
+    public h_2(android.content.Context context) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the GL camera filter camera.d.c.d.c that ImageUtils.createDecoder builds (a renderer's part): constructor only.
+package camera.d.c.d;
+
+public class c extends camera.d.a.a {
+    public c(android.content.Context context) {
+    }
+}
