@@ -20,13 +20,13 @@ public class FileUtils {
 
     /**
      * A readable File for uri: the file itself for a file: URI, otherwise a copy of the content
-     * in the cache folder.
+     * in the cache folder, one file a pick.
      */
     public static File uriToFile(Context context, Uri uri) throws IOException {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        File file = new File(context.getCacheDir(), "picked_image");
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
         InputStream in = context.getContentResolver().openInputStream(uri);
         try {
             OutputStream out = new FileOutputStream(file);
