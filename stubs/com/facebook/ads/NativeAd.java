@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd: a native ad (see
-// NativeAdBase); registerViewForInteraction takes its views and does nothing more.
+// NativeAdBase); registerViewForInteraction takes its views, which logs the impression.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -13,5 +13,6 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
+        logImpression();
     }
 }

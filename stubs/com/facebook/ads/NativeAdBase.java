@@ -1,7 +1,8 @@
 // Stand-in for Facebook Audience Network's com.facebook.ads.NativeAdBase and its load config
 // (NativeAdLoadConfigBuilder, NativeLoadAdConfig): loadAd reports, on the next main-looper turn,
 // onAdLoaded for a non-empty placement id and onError with an AdError for an empty one. A loaded
-// ad's texts are made from its placement id.
+// ad's texts are made from its placement id; once its view is registered, the impression is logged
+// to the same listener on the next main-looper turn.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 
 public abstract class NativeAdBase implements Ad {
     protected final String placementId;
+    private NativeAdListener listener;
 
     public NativeAdBase(Context context, String placementId) {
         this.placementId = placementId;
@@ -21,6 +23,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
+        listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (config.listener == null) {
                 return;
@@ -31,6 +34,10 @@ public abstract class NativeAdBase implements Ad {
                 config.listener.onAdLoaded(this);
             }
         });
+    }
+
+    protected void logImpression() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onLoggingImpression(this));
     }
 
     public boolean isAdInvalidated() {

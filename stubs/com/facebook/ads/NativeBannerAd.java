@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network's com.facebook.ads.NativeBannerAd: a native banner ad (see
-// NativeAdBase); registerViewForInteraction takes its views and does nothing more.
+// NativeAdBase); registerViewForInteraction takes its views, which logs the impression.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -13,5 +13,6 @@ public class NativeBannerAd extends NativeAdBase {
     }
 
     public void registerViewForInteraction(View view, MediaView iconView, List<View> clickableViews) {
+        logImpression();
     }
 }

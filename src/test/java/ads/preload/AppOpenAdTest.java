@@ -1,6 +1,7 @@
 package ads.preload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -92,6 +93,15 @@ public class AppOpenAdTest {
         returnToForeground();
         idle();
         assertNotNull(appOpen.appOpenAd);
+        // Not over an interstitial that is on screen.
+        SdkAppController.launchCount = 1;
+        SdkAppController.primaryInterstitialId = "inter-unit";
+        InterstitialManager.showInterstitial(activity);
+        idle();
+        InterstitialManager.showInterstitial(activity);
+        returnToForeground();
+        assertFalse(appOpen.isShowing);
+        idle();
         returnToForeground();
         assertTrue(appOpen.isShowing);
         assertEquals("StrOpen", InterstitialManager.adState);

@@ -3,6 +3,7 @@ package ads.preload;
 import static ads.preload.NativeAdManagerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,12 @@ public class BannerAdLoaderTest {
         idle();
         BannerAdLoader.showBanner(activity, container);
         assertEquals("Advertiser fb-banner", text(container, R.id.native_ad_title));
-        assertNotNull(BannerAdLoader.fallbackBannerAd);
+        idle();
+        // The impression used the first ad up: the fallback loaded meanwhile takes its place.
+        assertNull(BannerAdLoader.bannerAd);
+        BannerAdLoader.showBanner(activity, container);
+        assertEquals("Advertiser fb-banner", text(container, R.id.native_ad_title));
+        assertNotNull(BannerAdLoader.bannerAd);
     }
 
     @Test
@@ -67,7 +73,10 @@ public class BannerAdLoaderTest {
         assertEquals(View.GONE, container.findViewById(R.id.cardLargeTemplate).getVisibility());
         assertEquals("Headline slot-unit", text(container.findViewById(R.id.my_template_small), R.id.primary));
         idle();
-        assertNotNull(AdPreloader.fourthSlotInterstitial);
+        // The impression used slot three up: slot four's ad takes its place.
+        assertNull(AdPreloader.thirdSlotInterstitial);
+        BannerAdLoader.showBanner(activity, container);
+        assertEquals("Headline slot-unit", text(container.findViewById(R.id.my_template_small), R.id.primary));
     }
 
     @Test
@@ -82,6 +91,14 @@ public class BannerAdLoaderTest {
         BannerAdLoader.showBanner(activity, container);
         idle();
         assertTrue(container.getChildAt(0) instanceof AdView);
+        // The slot units failed too, so slots three and four hold banners, shown in turn.
+        BannerAdLoader.showBanner(activity, container);
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertNull(AdPreloader.thirdSlotBanner);
+        idle();
+        BannerAdLoader.showBanner(activity, container);
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertNull(AdPreloader.fourthSlotBanner);
     }
 
     @Test

@@ -66,15 +66,27 @@ public class InterstitialManagerTest {
     }
 
     @Test
-    public void facebookInterstitialWhenBothAdMobUnitsFail() {
+    public void facebookInterstitialsWhenBothAdMobUnitsFail() {
         SdkAppController.launchCount = 1;
         SdkAppController.facebookInterstitialId = "fb-inter";
+        SdkAppController.primaryInterstitialId = "inter-unit";
         InterstitialManager.showInterstitial(activity);
         idle();
+        // The AdMob ad shows; its units then fail for the second slot, which loads Facebook's.
+        SdkAppController.primaryInterstitialId = "";
+        InterstitialManager.showInterstitial(activity);
+        idle();
+        assertTrue(FacebookInterstitialLoader.secondaryFbLoaded);
+        InterstitialManager.showInterstitial(activity);
+        assertEquals("StrOpen", InterstitialManager.adState);
+        assertFalse(FacebookInterstitialLoader.secondaryFbLoaded);
+        idle();
+        // Meanwhile the first slot's units failed too, which loaded Facebook's first ad.
         assertNull(InterstitialManager.primaryAd);
         assertTrue(FacebookInterstitialLoader.primaryFbLoaded);
         InterstitialManager.showInterstitial(activity);
         assertEquals("StrOpen", InterstitialManager.adState);
+        assertFalse(FacebookInterstitialLoader.primaryFbLoaded);
         idle();
         assertEquals("StrClosed", InterstitialManager.adState);
     }

@@ -2,6 +2,7 @@ package ads.preload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,12 @@ public class NativeAdManagerTest {
         assertTrue(container.getChildAt(0).getTag(R.id.dataBinding) instanceof FrameBinding);
         NativeAdManager.showNativeAd(activity, container);
         assertEquals("Advertiser fb-native", text(container, R.id.native_ad_title));
-        assertNotNull(NativeAdManager.exitNativeAd);
+        idle();
+        // The impression used the first ad up: the exit ad loaded meanwhile takes its place.
+        assertNull(NativeAdManager.nativeAd);
+        NativeAdManager.showNativeAd(activity, container);
+        assertEquals("Advertiser fb-native", text(container, R.id.native_ad_title));
+        assertNotNull(NativeAdManager.nativeAd);
     }
 
     @Test
@@ -73,7 +79,10 @@ public class NativeAdManagerTest {
         assertEquals(View.GONE, container.findViewById(R.id.cardSmallTemplate).getVisibility());
         assertEquals("Headline slot-unit", text(container.findViewById(R.id.my_template_large), R.id.primary));
         idle();
-        assertNotNull(AdPreloader.secondSlotInterstitial);
+        // The impression used the first slot up: the second slot's ad takes its place.
+        assertNull(AdPreloader.firstSlotInterstitial);
+        NativeAdManager.showNativeAd(activity, container);
+        assertEquals("Headline slot-unit", text(container.findViewById(R.id.my_template_large), R.id.primary));
     }
 
     @Test
@@ -93,6 +102,14 @@ public class NativeAdManagerTest {
         idle();
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
+        // Both slot units failed too, so the slots hold banners: the first slot's, then the second's.
+        NativeAdManager.showNativeAd(activity, container);
+        assertTrue(container.getChildAt(1) instanceof AdView);
+        assertNull(AdPreloader.firstSlotBanner);
+        idle();
+        NativeAdManager.showNativeAd(activity, container);
+        assertTrue(container.getChildAt(1) instanceof AdView);
+        assertNull(AdPreloader.secondSlotBanner);
     }
 
     @Test

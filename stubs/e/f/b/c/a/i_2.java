@@ -3,17 +3,12 @@
 package e.f.b.c.a;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.android.gms.ads.AdView;
 
 public class i_2 extends AdView {
     public i_2(Context context) {
         super(context);
-    }
-
-    public i_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void a(f_2 request) {

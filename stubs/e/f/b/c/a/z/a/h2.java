@@ -2,12 +2,7 @@
 // g2.
 package e.f.b.c.a.z.a;
 
-import java.util.Set;
-
 public class h2 {
-    public final Set<String> d;
-
     public h2(g2 builder) {
-        this.d = builder.d;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' internal ad loader (short name e.f.b.c.a.z.a.z2): g3(request)
 // reports on the next main-looper turn. For a non-empty unit id: a native ad made from it to the
-// native listener, then onAdLoaded to the ad listener; for an empty one: onAdFailedToLoad with an
-// m_2 to the ad listener.
+// native listener (the ad keeps the ad listener for its impression), then onAdLoaded to the ad
+// listener; for an empty one: onAdFailedToLoad with an m_2 to the ad listener.
 package e.f.b.c.a.z.a;
 
 import android.os.Handler;
@@ -29,7 +29,7 @@ public class z2 {
                 return;
             }
             if (target.nativeListener != null) {
-                target.nativeListener.a.onNativeAdLoaded(new NativeAd(target.adUnitId));
+                target.nativeListener.a.onNativeAdLoaded(new NativeAd(target.adUnitId, target.adListener.a));
             }
             if (target.adListener != null) {
                 target.adListener.a.onAdLoaded();
