@@ -1,14 +1,11 @@
 // Stand-in for Play Services Vision's com.google.android.gms.vision.CameraSource (e.f.b.c.p.a): opens the camera
-// facing d (1 = front) on a preview surface, keeps its preview size f, and takes pictures with it. Faces come from
+// facing d (1 = front) for a preview surface, keeps its preview size f, and takes pictures with it. Faces come from
 // its FaceDetector, which reports the faces it is given (no frames are analysed).
 package e.f.b.c.p;
 
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
 
 import e.f.b.c.p.g.FaceDetector;
-
-import java.io.IOException;
 
 @SuppressWarnings("deprecation")
 public class a {
@@ -17,47 +14,53 @@ public class a {
         void onPictureTaken(byte[] data);
     }
 
-    public final Object cameraLock = new Object();
+    /** The camera lock (b), the opened camera (c), the frame thread (l) and its runnable (m). */
+    public final Object b = new Object();
     public final FaceDetector detector;
-    public Camera camera;
+    public Camera c;
     public int d;
     public e.f.b.c.f.o.a f;
+    public Thread l;
+    public d m = new d();
+
+    /** The frame-processing runnable: its lock p and active flag q. No frames are analysed here. */
+    public static class d implements Runnable {
+        public final Object p = new Object();
+        public boolean q;
+
+        @Override
+        public void run() {
+        }
+    }
 
     public a(FaceDetector detector, int facing) {
         this.detector = detector;
         this.d = facing;
     }
 
-    /** Opens the camera facing d on the holder and starts its preview; an opened camera is left as it is. */
-    public a start(SurfaceHolder holder) throws IOException {
-        synchronized (cameraLock) {
-            if (camera != null) {
-                return this;
+    /** Opens the camera facing d and keeps its preview size in f. */
+    public Camera b() {
+        int id = 0;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == d) {
+                id = i;
+                break;
             }
-            int id = 0;
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-                Camera.getCameraInfo(i, info);
-                if (info.facing == d) {
-                    id = i;
-                    break;
-                }
-            }
-            camera = Camera.open(id);
-            Camera.Size size = camera.getParameters().getPreviewSize();
-            f = new e.f.b.c.f.o.a(size.width, size.height);
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
         }
-        return this;
+        Camera camera = Camera.open(id);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        f = new e.f.b.c.f.o.a(size.width, size.height);
+        return camera;
     }
 
     public void stop() {
-        synchronized (cameraLock) {
-            if (camera != null) {
-                camera.stopPreview();
-                camera.release();
-                camera = null;
+        synchronized (b) {
+            if (c != null) {
+                c.stopPreview();
+                c.release();
+                c = null;
             }
         }
     }
@@ -68,9 +71,9 @@ public class a {
 
     /** The camera's JPEG goes to callback; the preview then runs again. */
     public void takePicture(final CameraCallback callback) {
-        synchronized (cameraLock) {
-            if (camera != null) {
-                camera.takePicture(null, null, new Camera.PictureCallback() {
+        synchronized (b) {
+            if (c != null) {
+                c.takePicture(null, null, new Camera.PictureCallback() {
                     @Override
                     public void onPictureTaken(byte[] data, Camera taken) {
                         callback.onPictureTaken(data);

@@ -119,7 +119,21 @@ public class CameraSourcePreview extends ViewGroup {
             a source = cameraSource;
             SurfaceHolder holder = mSurfaceView.getHolder();
             // Open the camera once and start the frame processing thread
-            source.start(holder);
+            synchronized (source.b) {
+                // Repeated calls leave an already opened camera untouched.
+                if (source.c == null) {
+                    source.c = source.b();
+                    source.c.setPreviewDisplay(holder);
+                    source.c.startPreview();
+                    source.l = new Thread(source.m);
+                    a.d processor = source.m;
+                    synchronized (processor.p) {
+                        processor.q = true;
+                        processor.p.notifyAll();
+                    }
+                    source.l.start();
+                }
+            }
 
             if (boxFaceGraphics != null) {
                 e.f.b.c.f.o.a size = cameraSource.f;

@@ -169,6 +169,10 @@ public class CameraTest {
         // the face is gone from the next frame: so is its sticker
         preview.cameraSource.detector.report();
         assertTrue(overlay.graphics.isEmpty());
+
+        // the screen pauses: the face camera is let go
+        camera.onPause();
+        assertNull(preview.cameraSource.c);
     }
 
     @Test
