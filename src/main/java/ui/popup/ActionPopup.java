@@ -17,6 +17,7 @@ import android.widget.TextView;
 import ui.editor.EditorActionAdapter;
 import ui.editor.EditorMenuController;
 import ui.editor.EditorView;
+import app.photo.collage.template.PhotoSlot;
 
 import beauty.photoeditor.collagemaker.R;
 
@@ -139,6 +140,8 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
                         // Clear the image of the edited view
                         EditorView editorView = (EditorView) adapter.controller.popup.canvasView;
                         editorView.imageInfo.source = null;
+                        // and of its template slot, which a layout switch reads
+                        ((PhotoSlot) editorView.getTag()).imagePath = null;
                         Bitmap bitmap = editorView.bitmap;
                         if (bitmap != null) {
                             // The field is nulled after recycling so later drawing never touches

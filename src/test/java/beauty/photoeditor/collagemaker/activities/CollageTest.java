@@ -267,6 +267,7 @@ public class CollageTest {
         tapMenuItem(activity, cell, 2);
         assertNull(cell.bitmap);
         assertNull(cell.imageInfo.source);
+        assertNull(((PhotoSlot) cell.getTag()).imagePath);
         assertNotNull(((EditorView) activity.cellsLayout.getChildAt(1)).bitmap);
     }
 
