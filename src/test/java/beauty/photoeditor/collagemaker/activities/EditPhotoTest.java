@@ -164,17 +164,20 @@ public class EditPhotoTest {
     }
 
     @Test
-    public void clearDialogClearsTheDrawingAndTheSticker() throws Exception {
+    public void drawingInTheChosenColourAndTheStickerAreClearedByTheClearDialog() throws Exception {
         PhotoEditorActivity editor = openEditor(false);
         editor.findViewById(R.id.btn_overlay).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         editor.toolList.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNotNull(bitmapOf(editor.overlayImageView));
+        editor.findViewById(R.id.btn_draw).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        editor.toolList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cardfont).performClick();
         long t = SystemClock.uptimeMillis();
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 30, 40, 0));
         editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 30, 40, 0));
-        assertEquals(1, editor.drawingView.paths.size());
+        assertEquals(Color.RED, editor.drawingView.paints.get(0).getColor());
 
         editor.findViewById(R.id.btn_clear).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -41,7 +43,7 @@ public class TextActivityTest {
     }
 
     @Test
-    public void chosenFontChangesTheTypefaceAndCloseDismissesTheList() {
+    public void chosenFontChangesTheTypefaceCloseDismissesTheListAndTheKeyboardHides() {
         TextActivity text = Robolectric.buildActivity(TextActivity.class).setup().get();
         text.editText.setText("Hello");
         Typeface before = text.editText.getTypeface();
@@ -59,6 +61,11 @@ public class TextActivityTest {
 
         dialog.findViewById(R.id.btn_font_close).performClick();
         assertFalse(dialog.isShowing());
+
+        InputMethodManager keyboard = (InputMethodManager) text.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(text.editText, 0);
+        text.findViewById(R.id.btn_hide_keyboard).performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
