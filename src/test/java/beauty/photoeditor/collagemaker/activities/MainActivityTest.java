@@ -140,5 +140,7 @@ public class MainActivityTest {
         assertEquals(0, main.scrollPosition);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(2, main.scrollPosition);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(strip.computeHorizontalScrollOffset() > 0);
     }
 }
