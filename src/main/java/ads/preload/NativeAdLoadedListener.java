@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-
-import app.ads.layout.NativeAdFullBase;
+import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
 
@@ -15,22 +14,29 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Puts a loaded AdMob native ad, laid out in ad_unit_admob_med, into a screen's ad container.
+ * Puts a loaded AdMob native ad, laid out in ad_unit_admob_med (or the layout a subclass names, whose
+ * root is the NativeAdView), into a screen's ad container.
  */
 public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final LayoutInflater inflater;
     public final ViewGroup container;
+    public final int layoutId;
 
     public NativeAdLoadedListener(LayoutInflater inflater, ViewGroup container) {
+        this(inflater, container, R.layout.ad_unit_admob_med);
+    }
+
+    public NativeAdLoadedListener(LayoutInflater inflater, ViewGroup container, int layoutId) {
         this.inflater = inflater;
         this.container = container;
+        this.layoutId = layoutId;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdFullBase binding = DataBindingUtil.inflate(inflater, R.layout.ad_unit_admob_med, container, false);
-        NativeAdView adView = binding.nativeAdView;
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        NativeAdView adView = (NativeAdView) binding.c;
         TextView primary = (TextView) adView.findViewById(R.id.primary);
         TextView secondary = (TextView) adView.findViewById(R.id.secondary);
         TextView body = (TextView) adView.findViewById(R.id.body);
