@@ -1,6 +1,5 @@
 package beauty.photoeditor.collagemaker.activities;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,15 +7,12 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import beauty.photoeditor.collagemaker.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Lays the face overlay (Pictures/temp/temp_2.png) over the sticker capture's photo (temp_1.png),
@@ -40,20 +36,7 @@ public class CameraStickerPhotoSaveActivity extends AppCompatActivity {
         Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(result).drawBitmap(overlay, null, new Rect(0, 0, result.getWidth(), result.getHeight()), null);
 
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                getString(R.string.app_name) + "/Beauty Editor");
-        dir.mkdirs();
-        File file = new File(dir, "Sticker_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            result.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-            finish();
-            return;
-        }
-        Intent intent = new Intent(this, PhotoShareActivity.class);
-        intent.putExtra("FinalURI", file.getAbsolutePath());
-        startActivity(intent);
+        PhotoShareActivity.saveAndShow(this, result, "Sticker");
         finish();
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -293,17 +292,6 @@ public class PhotoCollageActivity extends AppCompatActivity implements CollageAd
     public void saveCollage() {
         Bitmap bitmap = Bitmap.createBitmap(collageLayout.getWidth(), collageLayout.getHeight(), Bitmap.Config.ARGB_8888);
         collageLayout.draw(new Canvas(bitmap));
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name) + "/Beauty Editor");
-        folder.mkdirs();
-        File file = new File(folder, "Collage_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(this, PhotoShareActivity.class);
-        intent.putExtra("FinalURI", file.getAbsolutePath());
-        startActivity(intent);
+        PhotoShareActivity.saveAndShow(this, bitmap, "Collage");
     }
 }

@@ -10,13 +10,11 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,8 +37,6 @@ import beauty.photoeditor.collagemaker.common.DrawingView;
 import beauty.photoeditor.collagemaker.model.Drawables;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -268,28 +264,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements EffectAdap
 
         @Override
         public void onClick(View v) {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    activity.getString(R.string.app_name) + "/Beauty Editor");
-            dir.mkdirs();
-            File file = new File(dir, "Photo_" + System.currentTimeMillis() + ".png");
             activity.editorLayout.setDrawingCacheEnabled(true);
-            Bitmap bitmap = activity.editorLayout.getDrawingCache();
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                } finally {
-                    out.close();
-                }
-            } catch (IOException e) {
-                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
-                return;
-            } finally {
-                activity.editorLayout.post(new DrawingCacheRunnable(this));
-            }
-            Intent intent = new Intent(activity, PhotoShareActivity.class);
-            intent.putExtra("FinalURI", file.getAbsolutePath());
-            activity.startActivity(intent);
+            PhotoShareActivity.saveAndShow(activity, activity.editorLayout.getDrawingCache(), "Photo");
+            activity.editorLayout.post(new DrawingCacheRunnable(this));
         }
     }
 }

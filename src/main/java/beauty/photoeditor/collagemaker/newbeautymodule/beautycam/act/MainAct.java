@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +16,6 @@ import ads.preload.BannerAdLoader;
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.PhotoShareActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -76,24 +73,7 @@ public class MainAct extends AppCompatActivity {
                 if (beautified == null) {
                     return;
                 }
-                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                        getString(R.string.app_name) + "/Beauty Editor");
-                dir.mkdirs();
-                File file = new File(dir, "Beauty_" + System.currentTimeMillis() + ".png");
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        beautified.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    } finally {
-                        out.close();
-                    }
-                } catch (IOException e) {
-                    Toast.makeText(MainAct.this, e.getMessage(), Toast.LENGTH_LONG).show();
-                    return;
-                }
-                Intent intent = new Intent(MainAct.this, PhotoShareActivity.class);
-                intent.putExtra("FinalURI", file.getAbsolutePath());
-                startActivity(intent);
+                PhotoShareActivity.saveAndShow(MainAct.this, beautified, "Beauty");
             }
         });
 
