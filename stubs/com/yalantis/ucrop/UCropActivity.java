@@ -1,3 +1,4 @@
+// Stand-in for uCrop's crop screen (com.yalantis.ucrop.UCropActivity), which no registry here serves.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
