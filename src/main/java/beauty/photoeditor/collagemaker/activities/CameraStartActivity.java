@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import ads.preload.BannerAdLoader;
 import beauty.photoeditor.collagemaker.R;
 
 /**
@@ -30,7 +29,6 @@ public class CameraStartActivity extends AppCompatActivity {
                 openCamera();
             }
         });
-        BannerAdLoader.showBanner(this, findViewById(R.id.bannerContainer));
     }
 
     public void openCamera() {

@@ -16,7 +16,6 @@ import beauty.photoeditor.collagemaker.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ads.preload.BannerAdLoader;
 import ads.preload.NativeAdManager;
 
 import app.collage.ui.ExitAppClickListener;
@@ -72,7 +71,6 @@ public class LanguageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        BannerAdLoader.showBanner(this, (ViewGroup) findViewById(R.id.bannerContainer));
 
         languageList = findViewById(R.id.lv_language);
         languageList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, languageNames));

@@ -12,7 +12,6 @@ import beauty.photoeditor.collagemaker.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ads.preload.BannerAdLoader;
 import ads.preload.NativeAdManager;
 
 import app.collage.ui.PrivacyExitClickListener;
@@ -54,7 +53,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        BannerAdLoader.showBanner(this, (ViewGroup) findViewById(R.id.bannerContainer));
 
         PressScaleAnimator.attach(findViewById(R.id.tv_accept));
         findViewById(R.id.tv_accept).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.preload.BannerAdLoader;
 import app.collage.ui.JsonErrorToast;
 import app.collage.ui.StickerClickListener;
 import app.collage.ui.StickerFaceTracker;
@@ -96,7 +95,6 @@ public class SweetCameraActivity extends AppCompatActivity {
             }
         });
         new Thread(new JsonParseTask(this, "stickers/stickers.json")).start();
-        BannerAdLoader.showBanner(this, findViewById(R.id.bannerContainer));
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.preload.BannerAdLoader;
 import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.PhotoShareActivity;
 
@@ -77,7 +76,6 @@ public class MainAct extends AppCompatActivity {
             }
         });
 
-        BannerAdLoader.showBanner(this, findViewById(R.id.bannerContainer));
     }
 
     @Override
