@@ -357,6 +357,10 @@ public class BannerAdLoader {
                     public void onError(Ad ad, AdError adError) {
                         // Loading error callback
                         adError.getErrorMessage();
+                        // An earlier request that bannerAd no longer holds leaves the newer one be.
+                        if (bannerAd != ad) {
+                            return;
+                        }
                         // Clearing both fields on error lets the next showBanner or loadBannerAd
                         // start over.
                         bannerAd = null;
@@ -365,8 +369,8 @@ public class BannerAdLoader {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Loaded callback
-                        if (bannerAd == null) {
+                        // Loaded callback: only the ad that bannerAd still holds counts as loaded.
+                        if (bannerAd != ad) {
                             return;
                         }
                         if (bannerAd.isAdInvalidated()) {

@@ -326,7 +326,7 @@ public class NativeAdManager {
 
     /**
      * No-op unless the flag is "on" and no ad is loaded yet. Each call replaces nativeAd with a
-     * new instance, and the listener reads the field rather than the ad it was attached to.
+     * new instance, and the listener acts only while nativeAd still holds the ad it was attached to.
      */
     public static void loadNativeAd(Context context) {
         if (SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on") && !nativeAdLoaded) {
@@ -348,9 +348,9 @@ public class NativeAdManager {
                 public void onAdLoaded(Ad ad) {
                     NativeAd nativeAd2 = nativeAd;
 
-                    // Ignore a load that arrives after nativeAd was cleared or the ad was
-                    // invalidated; nativeAdLoaded then stays false.
-                    if (nativeAd2 != null && !nativeAd2.isAdInvalidated()) {
+                    // Ignore a load that arrives after nativeAd was cleared or replaced, or the ad
+                    // was invalidated; nativeAdLoaded then stays false.
+                    if (nativeAd2 == ad && !nativeAd2.isAdInvalidated()) {
                         NativeAd nativeAd3 = nativeAd;
                         if (nativeAd3 != null) {
                             // Detaches the ad from any earlier views so showNativeAd can register
@@ -368,6 +368,10 @@ public class NativeAdManager {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     adError.getErrorMessage();
+                    // An earlier request that nativeAd no longer holds leaves the newer one be.
+                    if (nativeAd != ad) {
+                        return;
+                    }
                     // Clearing both lets the next showNativeAd or loadNativeAd retry.
                     nativeAd = null;
                     nativeAdLoaded = false;

@@ -2,6 +2,7 @@ package ads.preload;
 
 import static ads.preload.NativeAdManagerTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,18 @@ public class BannerAdLoaderTest {
         BannerAdLoader.showBanner(activity, container);
         assertEquals("Advertiser fb-banner", text(container, R.id.native_ad_title));
         assertNotNull(BannerAdLoader.bannerAd);
+    }
+
+    @Test
+    public void onlyTheNewestRequestsLoadMarksTheBannerLoaded() {
+        SdkAppController.facebookNativeBannerId = "fb-banner";
+        BannerAdLoader.showBanner(activity, container);
+        BannerAdLoader.showBanner(activity, container);
+        // the first request's load: its ad was replaced by the second's, still loading
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(BannerAdLoader.bannerLoaded);
+        idle();
+        assertTrue(BannerAdLoader.bannerLoaded);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ads.preload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,18 @@ public class NativeAdManagerTest {
         NativeAdManager.showNativeAd(activity, container);
         assertEquals("Advertiser fb-native", text(container, R.id.native_ad_title));
         assertNotNull(NativeAdManager.nativeAd);
+    }
+
+    @Test
+    public void onlyTheNewestRequestsLoadMarksTheNativeAdLoaded() {
+        SdkAppController.settingP = "fb-native";
+        NativeAdManager.showNativeAd(activity, container);
+        NativeAdManager.showNativeAd(activity, container);
+        // the first request's load: its ad was replaced by the second's, still loading
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(NativeAdManager.nativeAdLoaded);
+        idle();
+        assertTrue(NativeAdManager.nativeAdLoaded);
     }
 
     @Test
