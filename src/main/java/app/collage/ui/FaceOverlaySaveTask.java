@@ -89,11 +89,12 @@ public class FaceOverlaySaveTask implements Runnable {
                     }
                 }
             }
-            try {
-                FileOutputStream fOut = new FileOutputStream(mypath);
+            // A failed write opens no save screen.
+            try (FileOutputStream fOut = new FileOutputStream(mypath)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             } catch (Exception ignored) {
+                return;
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -121,11 +122,11 @@ public class FaceOverlaySaveTask implements Runnable {
                     }
                 }
             }
-            try {
-                FileOutputStream fOut = new FileOutputStream(myDir);
+            try (FileOutputStream fOut = new FileOutputStream(myDir)) {
                 overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 

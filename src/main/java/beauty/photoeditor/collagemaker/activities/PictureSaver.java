@@ -46,15 +46,15 @@ public class PictureSaver implements Camera.PictureCallback {
             return;
         }
 
-        // Write failures are swallowed; decoding below still runs.
-        try {
-            FileOutputStream fos = new FileOutputStream(pictureFile);
+        // A failed write ends here, since there is no picture to decode.
+        try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
             fos.write(data);
-            fos.close();
         } catch (FileNotFoundException e) {
             e.getMessage();
+            return;
         } catch (IOException e) {
             e.getMessage();
+            return;
         }
 
         Bitmap bitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());

@@ -133,6 +133,24 @@ public class CameraTest {
     }
 
     @Test
+    public void aCaptureThatCannotBeWrittenOpensNoScreen() throws Exception {
+        SweetCameraActivity camera = openCamera();
+        // a file stands where each camera's folder goes
+        pictures("").mkdirs();
+        pictures("Beauty Collage Maker").createNewFile();
+        camera.findViewById(R.id.btn_capture).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(camera).getNextStartedActivity());
+
+        pictures("temp").createNewFile();
+        chooseSticker(camera);
+        camera.faceCameraPreview.cameraSource.detector.report(face());
+        camera.findViewById(R.id.btn_capture).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(camera).getNextStartedActivity());
+    }
+
+    @Test
     public void stickerListIsReadAndAMalformedOneIsToasted() throws Exception {
         SweetCameraActivity camera = openCamera();
         assertEquals(3, camera.stickerList.getChildCount());
