@@ -123,7 +123,14 @@ public class CameraSourcePreview extends ViewGroup {
                 // Repeated calls leave an already opened camera untouched.
                 if (source.c == null) {
                     source.c = source.b();
-                    source.c.setPreviewDisplay(holder);
+                    try {
+                        source.c.setPreviewDisplay(holder);
+                    } catch (IOException e) {
+                        // The camera is let go, so that the next attempt opens it again.
+                        source.c.release();
+                        source.c = null;
+                        throw e;
+                    }
                     source.c.startPreview();
                     source.l = new Thread(source.m);
                     a.d processor = source.m;
