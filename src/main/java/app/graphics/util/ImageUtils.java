@@ -290,8 +290,7 @@ public class ImageUtils {
         if (!localDir.isDirectory()) {
             localDir.mkdirs();
         }
-        try {
-            ZipInputStream zis = new ZipInputStream(context.getResources().getAssets().open(asset_zip_name));
+        try (ZipInputStream zis = new ZipInputStream(context.getResources().getAssets().open(asset_zip_name))) {
             while (true) {
                 ZipEntry ze = zis.getNextEntry();
                 if (ze != null) {
@@ -309,17 +308,17 @@ public class ImageUtils {
                     // An existing file is never overwritten, so re-running the extraction keeps
                     // whatever is already on disk.
                     if (!file.exists()) {
-                        FileOutputStream fout = new FileOutputStream(file);
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int count = zis.read(buffer);
-                            if (count <= 0) {
-                                break;
+                        try (FileOutputStream fout = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int count = zis.read(buffer);
+                                if (count <= 0) {
+                                    break;
+                                }
+                                fout.write(buffer, 0, count);
                             }
-                            fout.write(buffer, 0, count);
+                            zis.closeEntry();
                         }
-                        zis.closeEntry();
-                        fout.close();
                     }
                 } else {
                     zis.close();
@@ -805,7 +804,13 @@ public class ImageUtils {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     public static File createTimestampedFile(String subDir, String suffix, String extension) {
