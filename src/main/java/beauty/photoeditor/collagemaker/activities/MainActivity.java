@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -333,9 +334,15 @@ public class MainActivity extends AppCompatActivity {
                                     Objects.requireNonNull(MainActivity.this.appController);
                                     startCrop(Uri.fromFile(MainActivity.this.imageFile));
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    Toast.makeText(MainActivity.this, "Error", 1).show();
+                                }
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(this, e.getMessage(), 1).show();
                         }
                     }
                 } else {
