@@ -12,7 +12,6 @@ import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.activities.CameraStickerPhotoSaveActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
