@@ -36,9 +36,8 @@ public class PictureSaver implements Camera.PictureCallback {
         // If the folder neither exists nor can be created, pictureFile stays null and the method
         // returns without saving.
         if (mediaStorageDir.exists() || mediaStorageDir.mkdirs()) {
-            // Names resolve to the second, so two shots in the same second share a file and the
-            // later one overwrites it.
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            // Names resolve to the millisecond, so two shots in the same second keep their own files.
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date());
             pictureFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         }
 

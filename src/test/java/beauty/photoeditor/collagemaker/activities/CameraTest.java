@@ -122,7 +122,7 @@ public class CameraTest {
         assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("FinalURI"));
         assertEquals(pictures("Beauty Collage Maker"), saved.getParentFile());
-        assertTrue(saved.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(saved.getName().matches("IMG_\\d{8}_\\d{6}_\\d{3}\\.jpg"));
         assertEquals(800, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals(600, camera.capturedBitmap.getWidth());
         assertEquals(800, camera.capturedBitmap.getHeight());
