@@ -190,6 +190,8 @@ public class CameraPreview implements SurfaceTexture.OnFrameAvailableListener,
 				camera.setPreviewTexture(surfaceTexture);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				// No preview can show without the texture, so neither it nor the frame thread starts.
+				return;
 			}
 			// Report the preview size on the UI thread
 			PreviewController controller = (PreviewController) surfaceListener;
