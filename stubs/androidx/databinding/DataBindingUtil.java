@@ -15,6 +15,6 @@ public class DataBindingUtil {
         if (attachToParent) {
             parent.addView(root);
         }
-        return (T) sMapper.b(null, root, layoutId);
+        return (T) sMapper.getDataBinder(null, root, layoutId);
     }
 }

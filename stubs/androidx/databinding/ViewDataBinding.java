@@ -18,7 +18,7 @@ public abstract class ViewDataBinding {
      * mapBindings: the root, tagged "layout/<name>_N", goes to index N; every view below it whose
      * id is in viewsWithIds goes to that id's index.
      */
-    protected static Object[] f(g.l.c bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] f(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         String tag = (String) root.getTag();
         bindings[Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))] = root;

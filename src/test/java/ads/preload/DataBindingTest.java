@@ -59,18 +59,18 @@ public class DataBindingTest {
         View root = LayoutInflater.from(activity).inflate(R.layout.native_ad_temp, null);
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         try {
-            mapper.b(null, root, R.layout.native_banner_ad_temp);
+            mapper.getDataBinder(null, root, R.layout.native_banner_ad_temp);
             fail("another layout's tag");
         } catch (IllegalArgumentException expected) {
             assertEquals("The tag for native_banner_ad_temp is invalid. Received: layout/native_ad_temp_0", expected.getMessage());
         }
         root.setTag(null);
         try {
-            mapper.b(null, root, R.layout.native_ad_temp);
+            mapper.getDataBinder(null, root, R.layout.native_ad_temp);
             fail("no tag");
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());
         }
-        assertNull(mapper.b(null, root, R.layout.fb_native_ad));
+        assertNull(mapper.getDataBinder(null, root, R.layout.fb_native_ad));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -27,12 +28,12 @@ public class AdContainerBinding extends AdContainerBase {
 
     public long mDirtyFlags = -1L;
 
-    public AdContainerBinding(g.l.c bindingComponent, View root) {
+    public AdContainerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root LinearLayout at 0 plus indices 1 and 2.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 3, viewIdMap));
     }
 
-    private AdContainerBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private AdContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0,
                 (FrameLayout) bindings[1]
                 , (NativeAdLayout) bindings[2]

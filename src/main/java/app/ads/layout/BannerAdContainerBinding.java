@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -27,12 +28,12 @@ public class BannerAdContainerBinding extends BannerAdContainerBase {
 
     public long mDirtyFlags = -1L;
 
-    public BannerAdContainerBinding(g.l.c bindingComponent, View root) {
+    public BannerAdContainerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root LinearLayout at 0 plus indices 1 and 2.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 3, viewIdMap));
     }
 
-    private BannerAdContainerBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private BannerAdContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0,
                 (FrameLayout) bindings[1]
                 , (NativeAdLayout) bindings[2]

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -41,12 +42,12 @@ public class BannerLayoutBinding extends BannerLayoutBase {
 
     public long mDirtyFlags = -1L;
 
-    public BannerLayoutBinding(g.l.c bindingComponent, View root) {
+    public BannerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 plus indices 1 to 12.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 13, viewIdMap));
     }
 
-    private BannerLayoutBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private BannerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow BannerLayoutBase's parameter order: the close card is slot 3, the thumbnail
         // text slot 12 and the banner image slot 10.
         super( bindingComponent, root, 0,

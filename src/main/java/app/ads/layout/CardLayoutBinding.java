@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -44,12 +45,12 @@ public class CardLayoutBinding extends CardLayoutBase {
 
     public long mDirtyFlags = -1L;
 
-    public CardLayoutBinding(g.l.c bindingComponent, View root) {
+    public CardLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root at 0 plus indices 1 to 14.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 15, viewIdMap));
     }
 
-    private CardLayoutBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private CardLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CardLayoutBase's parameters: close card 4, cc card 6, top layout 2, gif
         // view 8. Slot 3, the close RelativeLayout, is passed last.
         super( bindingComponent, root, 0,

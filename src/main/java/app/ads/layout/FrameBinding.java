@@ -3,6 +3,7 @@ package app.ads.layout;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -14,12 +15,12 @@ public class FrameBinding extends FrameBase {
 
     public long mDirtyFlags = -1L;
 
-    public FrameBinding(g.l.c bindingComponent, View root) {
+    public FrameBinding(DataBindingComponent bindingComponent, View root) {
         // One slot and no id map, so only the root FrameLayout at index 0 is bound.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 1, null));
     }
 
-    private FrameBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag( null);

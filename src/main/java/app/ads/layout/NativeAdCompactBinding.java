@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -34,13 +35,13 @@ public class NativeAdCompactBinding extends NativeAdCompactBase {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdCompactBinding(g.l.c bindingComponent, View root
+    public NativeAdCompactBinding(DataBindingComponent bindingComponent, View root
                     ) {
         // 8 slots: root at 0 plus indices 1 to 7.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 8, viewIdMap));
     }
 
-    private NativeAdCompactBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private NativeAdCompactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows NativeAdCompactBase's parameters: body is slot 6, cta 7, icon 1 and media
         // view 5.
         super( bindingComponent, root, 0,

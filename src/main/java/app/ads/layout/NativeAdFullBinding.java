@@ -7,6 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -39,13 +40,13 @@ public class NativeAdFullBinding extends NativeAdFullBase {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdFullBinding(g.l.c bindingComponent, View root
+    public NativeAdFullBinding(DataBindingComponent bindingComponent, View root
                     ) {
         // 11 slots: index 0 plus the map's indices 1 to 10. Adding an id means raising this count.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 11, viewIdMap));
     }
 
-    private NativeAdFullBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private NativeAdFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow NativeAdFullBase's parameter order, not slot order. For example, body
         // is slot 9, cta slot 10 and cvIcon slot 3.
         super( bindingComponent, root, 0,

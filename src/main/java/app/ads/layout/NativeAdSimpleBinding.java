@@ -7,6 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -35,13 +36,13 @@ public class NativeAdSimpleBinding extends NativeAdSimpleBase {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdSimpleBinding(g.l.c bindingComponent, View root
+    public NativeAdSimpleBinding(DataBindingComponent bindingComponent, View root
     ) {
         // 9 slots: root at 0 plus indices 1 to 8.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 9, viewIdMap));
     }
 
-    private NativeAdSimpleBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private NativeAdSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order differs from slot order: the rating bar is slot 6, secondary 5 and the
         // id tag 4.
         super( bindingComponent, root, 0,

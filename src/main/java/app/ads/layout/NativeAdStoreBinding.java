@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -41,12 +42,12 @@ public class NativeAdStoreBinding extends NativeAdStoreBase {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdStoreBinding(g.l.c bindingComponent, View root) {
+    public NativeAdStoreBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 plus indices 1 to 12.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 13, viewIdMap));
     }
 
-    private NativeAdStoreBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private NativeAdStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows NativeAdStoreBase's parameters, so advertiser (slot 7), price (10) and
         // store (11) come ahead of body (9).
         super( bindingComponent, root, 0

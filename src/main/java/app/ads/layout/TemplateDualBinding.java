@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -30,12 +31,12 @@ public class TemplateDualBinding extends TemplateDualBase {
 
     public long mDirtyFlags = -1L;
 
-    public TemplateDualBinding(g.l.c bindingComponent, View root) {
+    public TemplateDualBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root at 0 plus indices 1 to 4.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 5, viewIdMap));
     }
 
-    private TemplateDualBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private TemplateDualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The large card is slot 3 and the large template slot 4. They are passed before the small
         // ones at 1 and 2.
         super( bindingComponent, root, 0,

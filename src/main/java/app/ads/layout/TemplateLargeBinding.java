@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import beauty.photoeditor.collagemaker.R;
@@ -26,12 +27,12 @@ public class TemplateLargeBinding extends TemplateBase {
 
     public long mDirtyFlags = -1L;
 
-    public TemplateLargeBinding(g.l.c bindingComponent, View root) {
+    public TemplateLargeBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: root at 0 and the template at 1.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 2, viewIdMap));
     }
 
-    private TemplateLargeBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private TemplateLargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0,
                 (TemplateView) bindings[1]);
         // Assigned after super() because the base constructor takes only the template view.

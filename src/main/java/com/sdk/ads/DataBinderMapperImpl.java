@@ -3,6 +3,8 @@ package com.sdk.ads;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.layout.AdContainerBinding;
@@ -20,15 +22,12 @@ import app.ads.layout.SdkDefaultAdsContainerNativeBannerBinding;
 import app.ads.layout.TemplateDualBinding;
 import app.ads.layout.TemplateLargeBinding;
 
-import g.l.b;
-import g.l.c;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps layout resource ids to the case numbers 1..14 used in b(). Capacity matches the 14
+   * Maps layout resource ids to the case numbers 1..14 used in getDataBinder(). Capacity matches the 14
    * entries.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(14);
@@ -53,15 +52,15 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Only one dependent mapper is listed, so the list is sized to 1.
-    ArrayList<b> result = new ArrayList<b>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown layout ids read as 0 here, skip the switch and return null, so another mapper can
     // handle them.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -165,7 +164,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // A null or empty view array, or an unmapped layout id, returns null before any tag is read,
     // so view[0] is only read when it exists.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.layout.NativeAdMinimalBase;
@@ -40,12 +41,12 @@ public class PromoNativeBannerAdViewBinding extends NativeAdMinimalBase {
 
     public long mDirtyFlags = -1L;
 
-    public PromoNativeBannerAdViewBinding(g.l.c bindingComponent, View root) {
+    public PromoNativeBannerAdViewBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: root at 0 plus indices 1 to 10.
         this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 11, viewIdMap));
     }
 
-    private PromoNativeBannerAdViewBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private PromoNativeBannerAdViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows NativeAdMinimalBase's parameters.
         super( bindingComponent, root, 0
                 , (TextView) bindings[5],
