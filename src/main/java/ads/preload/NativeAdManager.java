@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import beauty.photoeditor.collagemaker.R;
 
 import com.facebook.ads.Ad;
@@ -41,8 +43,6 @@ import e.f.b.c.j.a.pt;
 import e.f.b.c.j.a.q40;
 import e.f.b.c.j.a.xt;
 import e.f.b.c.j.a.yd0;
-
-import g.l.d;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -83,7 +83,7 @@ public class NativeAdManager {
                 LayoutInflater from = LayoutInflater.from(activity);
                 // Inflated without attaching, then swapped in after removeAllViews so the previous
                 // ad is dropped.
-                AdContainerBase adContainerBase = (AdContainerBase) d.b(from, R.layout.native_ad_temp, viewGroup, false);
+                AdContainerBase adContainerBase = DataBindingUtil.inflate(from, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
                 viewGroup.addView(adContainerBase.c);
                 // The parent is passed only for layout params; the view is added explicitly on the
@@ -125,7 +125,7 @@ public class NativeAdManager {
                 }
             } else if (exitNativeAd != null && exitNativeAdLoaded) {
                 LayoutInflater from2 = LayoutInflater.from(activity);
-                AdContainerBase adContainerBase2 = (AdContainerBase) d.b(from2, R.layout.native_ad_temp, viewGroup, false);
+                AdContainerBase adContainerBase2 = DataBindingUtil.inflate(from2, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
                 viewGroup.addView(adContainerBase2.c);
                 LinearLayout linearLayout3 = (LinearLayout) from2.inflate(R.layout.fb_native_ad, adContainerBase2.nativeAdLayout, false);
@@ -167,7 +167,7 @@ public class NativeAdManager {
                         view = new QurekaAdViewFactory().createNativeAd(activity, viewGroup);
                     } else {
                         viewGroup.removeAllViews();
-                        bind = (FrameBase) d.b(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
+                        bind = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
                         view = bind.c;
                     }
                     viewGroup.addView(view);
@@ -185,7 +185,7 @@ public class NativeAdManager {
                                 if (secondInterstitial == null) {
                                     if (AdPreloader.secondSlotBanner != null) {
                                         viewGroup.removeAllViews();
-                                        NativeAdFullBase bindCarousel = (NativeAdFullBase) d.b(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
+                                        NativeAdFullBase bindCarousel = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
                                         bindCarousel.c.setVisibility(View.INVISIBLE);
                                         viewGroup.addView(bindCarousel.c);
                                         viewGroup.addView(AdPreloader.secondSlotBanner);
@@ -195,7 +195,7 @@ public class NativeAdManager {
                                         AdPreloader.secondSlotBanner = null;
                                     }
                                 } else {
-                                    TemplateDualBase templateDualBase = (TemplateDualBase) d.b(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                                    TemplateDualBase templateDualBase = DataBindingUtil.inflate(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
                                     templateDualBase.largeCardLayout.setVisibility(View.VISIBLE);
                                     templateDualBase.smallCardLayout.setVisibility(View.GONE);
                                     NativeAdStyle build = new NativeAdStyle();
@@ -221,7 +221,7 @@ public class NativeAdManager {
                                     view = new QurekaAdViewFactory().createNativeAd(activity, viewGroup);
                                 } else {
                                     viewGroup.removeAllViews();
-                                    bind = (FrameBase) d.b(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
+                                    bind = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
                                     view = bind.c;
                                 }
                                 viewGroup.addView(view);
@@ -292,7 +292,7 @@ public class NativeAdManager {
                             // The first slot is used: interstitial reference first, banner
                             // otherwise.
                             if (firstInterstitial != null) {
-                                TemplateDualBase templateDualBase2 = (TemplateDualBase) d.b(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                                TemplateDualBase templateDualBase2 = DataBindingUtil.inflate(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
                                 templateDualBase2.largeCardLayout.setVisibility(View.VISIBLE);
                                 templateDualBase2.smallCardLayout.setVisibility(View.GONE);
                                 NativeAdStyle build2 = new NativeAdStyle();
@@ -302,7 +302,7 @@ public class NativeAdManager {
                                 templateDualBase2.largeTemplateView.setNativeAd(AdPreloader.firstSlotInterstitial);
                             } else if (AdPreloader.firstSlotBanner != null) {
                                 viewGroup.removeAllViews();
-                                NativeAdFullBase bindCarousel2 = (NativeAdFullBase) d.b(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
+                                NativeAdFullBase bindCarousel2 = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
                                 bindCarousel2.c.setVisibility(View.INVISIBLE);
                                 viewGroup.addView(bindCarousel2.c);
                                 viewGroup.addView(AdPreloader.firstSlotBanner);
@@ -388,7 +388,7 @@ public class NativeAdManager {
     public static void loadAdmobNative(Context context, ViewGroup viewGroup) {
         if (!SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("off")) {
             LayoutInflater from = LayoutInflater.from(context);
-            AdmobExitContainerBinding dataBinding = (AdmobExitContainerBinding) d.b(from, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
+            AdmobExitContainerBinding dataBinding = DataBindingUtil.inflate(from, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
             viewGroup.removeAllViews();
             viewGroup.addView(dataBinding.c);
             String exitUnitId = SdkAppController.settingY;
