@@ -1,5 +1,5 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime (no registry serves
-// it as an AAR): only the members the app's binding classes call, under the names they call.
+// it as an AAR): only the members the app's binding classes call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -7,18 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    /** The binding's root view (getRoot()). */
-    public final View c;
+    private final View mRoot;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.c = root;
+        this.mRoot = root;
+    }
+
+    /** The binding's root view. */
+    public View getRoot() {
+        return mRoot;
     }
 
     /**
-     * mapBindings: the root, tagged "layout/<name>_N", goes to index N; every view below it whose
-     * id is in viewsWithIds goes to that id's index.
+     * The root, tagged "layout/<name>_N", goes to index N; every view below it whose id is in
+     * viewsWithIds goes to that id's index. No layout here includes another, so includes is null.
      */
-    protected static Object[] f(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         String tag = (String) root.getTag();
         bindings[Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))] = root;
@@ -41,14 +46,16 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** requestRebind: the bindings hold no variables, so the pending bindings run at once. */
-    protected void h() {
-        a();
+    /** The bindings hold no variables, so the pending bindings run at once. */
+    protected void requestRebind() {
+        executeBindings();
     }
 
-    /** executeBindings */
-    public abstract void a();
+    protected abstract void executeBindings();
 
-    /** hasPendingBindings */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
+
+    /** The layouts a binding's layout includes; the app's layouts include none. */
+    protected static class IncludedLayouts {
+    }
 }

@@ -85,7 +85,7 @@ public class BannerAdLoader {
                 // added explicitly.
                 BannerAdContainerBase nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(nativeBannerAdTempBinding.c);
+                viewGroup.addView(nativeBannerAdTempBinding.getRoot());
                 // Add the ad view to your activity layout
                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_ad, nativeBannerAdTempBinding.nativeBannerAdLayout, false);
                 nativeBannerAdTempBinding.nativeBannerAdLayout.addView(adView);
@@ -137,7 +137,7 @@ public class BannerAdLoader {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 BannerAdContainerBase nativeBannerAdTempBinding = DataBindingUtil.inflate(inflater, R.layout.native_banner_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(nativeBannerAdTempBinding.c);
+                viewGroup.addView(nativeBannerAdTempBinding.getRoot());
                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_ad, nativeBannerAdTempBinding.nativeBannerAdLayout, false);
                 nativeBannerAdTempBinding.nativeBannerAdLayout.addView(adView);
 
@@ -188,7 +188,7 @@ public class BannerAdLoader {
 
                         SdkDefaultBannerBinding bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native_banner, viewGroup, false);
                         viewGroup.removeAllViews();
-                        viewGroup.addView(bannerBinding.c);
+                        viewGroup.addView(bannerBinding.getRoot());
                     }
                     LayoutInflater mInflater = LayoutInflater.from(activity);
                     if (!SdkAppController.adsStatus.equals("off")) {
@@ -206,7 +206,7 @@ public class BannerAdLoader {
                                 NativeAdStyle styles = new NativeAdStyle();
 
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(templateDualBinding.c);
+                                viewGroup.addView(templateDualBinding.getRoot());
                                 templateDualBinding.smallTemplateView.setStyles(styles);
                                 templateDualBinding.smallTemplateView.setNativeAd(AdPreloader.thirdSlotInterstitial);
 
@@ -238,7 +238,7 @@ public class BannerAdLoader {
                                     NativeAdStyle styles = new NativeAdStyle();
 
                                     viewGroup.removeAllViews();
-                                    viewGroup.addView(templateDualBinding.c);
+                                    viewGroup.addView(templateDualBinding.getRoot());
                                     templateDualBinding.smallTemplateView.setStyles(styles);
                                     templateDualBinding.smallTemplateView.setNativeAd(AdPreloader.fourthSlotInterstitial);
 
@@ -267,7 +267,7 @@ public class BannerAdLoader {
                                 } else {
                                     SdkDefaultBannerBinding placeholderBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native_banner, viewGroup, false);
                                     viewGroup.removeAllViews();
-                                    placeholderView = placeholderBinding.c;
+                                    placeholderView = placeholderBinding.getRoot();
                                 }
                                 viewGroup.addView(placeholderView);
                                 LayoutInflater loaderInflater = LayoutInflater.from(activity);

@@ -26,14 +26,14 @@ public class InterstitialDialog extends Dialog {
         super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         int layout = new Random().nextBoolean() ? R.layout.qureka_inter_one : R.layout.qureka_inter_two;
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layout, null, false);
-        setContentView(binding.c);
-        binding.c.findViewById(R.id.mRelative).setOnClickListener(new View.OnClickListener() {
+        setContentView(binding.getRoot());
+        binding.getRoot().findViewById(R.id.mRelative).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SdkAppController.openQureka(activity);
             }
         });
-        binding.c.findViewById(R.id.ImgClose).setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().findViewById(R.id.ImgClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -36,7 +36,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-        NativeAdView adView = (NativeAdView) binding.c;
+        NativeAdView adView = (NativeAdView) binding.getRoot();
         TextView primary = (TextView) adView.findViewById(R.id.primary);
         TextView secondary = (TextView) adView.findViewById(R.id.secondary);
         TextView body = (TextView) adView.findViewById(R.id.body);
@@ -53,6 +53,6 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         adView.setNativeAd(nativeAd);
         // The loaded ad takes the place of the placeholder the container holds.
         container.removeAllViews();
-        container.addView(binding.c);
+        container.addView(binding.getRoot());
     }
 }

@@ -85,7 +85,7 @@ public class NativeAdManager {
                 // ad is dropped.
                 AdContainerBase adContainerBase = DataBindingUtil.inflate(from, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(adContainerBase.c);
+                viewGroup.addView(adContainerBase.getRoot());
                 // The parent is passed only for layout params; the view is added explicitly on the
                 // next line.
                 LinearLayout linearLayout = (LinearLayout) from.inflate(R.layout.fb_native_ad, adContainerBase.nativeAdLayout, false);
@@ -127,7 +127,7 @@ public class NativeAdManager {
                 LayoutInflater from2 = LayoutInflater.from(activity);
                 AdContainerBase adContainerBase2 = DataBindingUtil.inflate(from2, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(adContainerBase2.c);
+                viewGroup.addView(adContainerBase2.getRoot());
                 LinearLayout linearLayout3 = (LinearLayout) from2.inflate(R.layout.fb_native_ad, adContainerBase2.nativeAdLayout, false);
                 adContainerBase2.nativeAdLayout.addView(linearLayout3);
                 LinearLayout linearLayout4 = (LinearLayout) linearLayout3.findViewById(R.id.ad_choices_container);
@@ -168,7 +168,7 @@ public class NativeAdManager {
                     } else {
                         viewGroup.removeAllViews();
                         bind = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
-                        view = bind.c;
+                        view = bind.getRoot();
                     }
                     viewGroup.addView(view);
                     final LayoutInflater from3 = LayoutInflater.from(activity);
@@ -186,8 +186,8 @@ public class NativeAdManager {
                                     if (AdPreloader.secondSlotBanner != null) {
                                         viewGroup.removeAllViews();
                                         NativeAdFullBase bindCarousel = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
-                                        bindCarousel.c.setVisibility(View.INVISIBLE);
-                                        viewGroup.addView(bindCarousel.c);
+                                        bindCarousel.getRoot().setVisibility(View.INVISIBLE);
+                                        viewGroup.addView(bindCarousel.getRoot());
                                         viewGroup.addView(AdPreloader.secondSlotBanner);
                                         // Cleared after attaching because a View can have only one
                                         // parent; adding the same view to another container would
@@ -200,7 +200,7 @@ public class NativeAdManager {
                                     templateDualBase.smallCardLayout.setVisibility(View.GONE);
                                     NativeAdStyle build = new NativeAdStyle();
                                     viewGroup.removeAllViews();
-                                    viewGroup.addView(templateDualBase.c);
+                                    viewGroup.addView(templateDualBase.getRoot());
                                     templateDualBase.largeTemplateView.setStyles(build);
                                     templateDualBase.largeTemplateView.setNativeAd(AdPreloader.secondSlotInterstitial);
                                 }
@@ -222,7 +222,7 @@ public class NativeAdManager {
                                 } else {
                                     viewGroup.removeAllViews();
                                     bind = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sdk_default_ads_container_native, viewGroup, false);
-                                    view = bind.c;
+                                    view = bind.getRoot();
                                 }
                                 viewGroup.addView(view);
                                 final LayoutInflater from4 = LayoutInflater.from(activity);
@@ -297,14 +297,14 @@ public class NativeAdManager {
                                 templateDualBase2.smallCardLayout.setVisibility(View.GONE);
                                 NativeAdStyle build2 = new NativeAdStyle();
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(templateDualBase2.c);
+                                viewGroup.addView(templateDualBase2.getRoot());
                                 templateDualBase2.largeTemplateView.setStyles(build2);
                                 templateDualBase2.largeTemplateView.setNativeAd(AdPreloader.firstSlotInterstitial);
                             } else if (AdPreloader.firstSlotBanner != null) {
                                 viewGroup.removeAllViews();
                                 NativeAdFullBase bindCarousel2 = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
-                                bindCarousel2.c.setVisibility(View.INVISIBLE);
-                                viewGroup.addView(bindCarousel2.c);
+                                bindCarousel2.getRoot().setVisibility(View.INVISIBLE);
+                                viewGroup.addView(bindCarousel2.getRoot());
                                 viewGroup.addView(AdPreloader.firstSlotBanner);
                                 // Cleared for the same single-parent reason as the second-slot
                                 // banner.
@@ -390,7 +390,7 @@ public class NativeAdManager {
             LayoutInflater from = LayoutInflater.from(context);
             AdmobExitContainerBinding dataBinding = DataBindingUtil.inflate(from, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
             viewGroup.removeAllViews();
-            viewGroup.addView(dataBinding.c);
+            viewGroup.addView(dataBinding.getRoot());
             String exitUnitId = SdkAppController.settingY;
             e.f.b.c.f.k_2.m(context, "context cannot be null");
             e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;

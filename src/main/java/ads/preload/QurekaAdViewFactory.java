@@ -97,7 +97,7 @@ public class QurekaAdViewFactory {
             }
         });
 
-        return nativeAdStoreBase.c;
+        return nativeAdStoreBase.getRoot();
 
 
     }
@@ -164,7 +164,7 @@ public class QurekaAdViewFactory {
             }
         });
 
-        return nativeAdStoreBase.c;
+        return nativeAdStoreBase.getRoot();
 
 
     }

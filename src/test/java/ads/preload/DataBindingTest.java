@@ -44,7 +44,7 @@ public class DataBindingTest {
         for (int i = 0; i < layouts.length; i++) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layouts[i], null, false);
             assertEquals(bindings[i], binding.getClass().getSimpleName());
-            assertSame(binding, binding.c.getTag(R.id.dataBinding));
+            assertSame(binding, binding.getRoot().getTag(R.id.dataBinding));
             for (Field field : binding.getClass().getFields()) {
                 if (View.class.isAssignableFrom(field.getType())) {
                     assertNotNull(bindings[i] + "." + field.getName(), field.get(binding));

@@ -30,7 +30,7 @@ public class AdContainerBinding extends AdContainerBase {
 
     public AdContainerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root LinearLayout at 0 plus indices 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 3, null, viewIdMap));
     }
 
     private AdContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,18 +45,18 @@ public class AdContainerBinding extends AdContainerBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

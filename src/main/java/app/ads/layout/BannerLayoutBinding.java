@@ -44,7 +44,7 @@ public class BannerLayoutBinding extends BannerLayoutBase {
 
     public BannerLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 plus indices 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 13, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 13, null, viewIdMap));
     }
 
     private BannerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,18 +70,18 @@ public class BannerLayoutBinding extends BannerLayoutBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -47,7 +47,7 @@ public class CardLayoutBinding extends CardLayoutBase {
 
     public CardLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root at 0 plus indices 1 to 14.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 15, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 15, null, viewIdMap));
     }
 
     private CardLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,22 +72,22 @@ public class CardLayoutBinding extends CardLayoutBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag( null);
         root.setTag( R.id.dataBinding,  this);
-        // 1 marks the binding pending for c() until a() resets it to 0.
+        // 1 marks the binding pending for hasPendingBindings() until executeBindings() resets it to 0.
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -17,7 +17,7 @@ public class FrameBinding extends FrameBase {
 
     public FrameBinding(DataBindingComponent bindingComponent, View root) {
         // One slot and no id map, so only the root FrameLayout at index 0 is bound.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 1, null, null));
     }
 
     private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,19 +29,19 @@ public class FrameBinding extends FrameBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
-        // Clears every pending bit, so c() returns false afterwards.
+    protected void executeBindings() {
+        // Clears every pending bit, so hasPendingBindings() returns false afterwards.
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

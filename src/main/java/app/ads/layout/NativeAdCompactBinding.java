@@ -38,7 +38,7 @@ public class NativeAdCompactBinding extends NativeAdCompactBase {
     public NativeAdCompactBinding(DataBindingComponent bindingComponent, View root
                     ) {
         // 8 slots: root at 0 plus indices 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 8, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 8, null, viewIdMap));
     }
 
     private NativeAdCompactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,22 +57,22 @@ public class NativeAdCompactBinding extends NativeAdCompactBase {
                 );
         this.nativeAdView.setTag( null);
         root.setTag( beauty.photoeditor.collagemaker.R.id.dataBinding,  this);
-        // Set to 1 so c() reports pending until a() resets it.
+        // Set to 1 so hasPendingBindings() reports pending until executeBindings() resets it.
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -43,7 +43,7 @@ public class NativeAdFullBinding extends NativeAdFullBase {
     public NativeAdFullBinding(DataBindingComponent bindingComponent, View root
                     ) {
         // 11 slots: index 0 plus the map's indices 1 to 10. Adding an id means raising this count.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 11, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 11, null, viewIdMap));
     }
 
     private NativeAdFullBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,22 +67,22 @@ public class NativeAdFullBinding extends NativeAdFullBase {
         this.nativeAdView.setTag( null);
         // Stored under the dataBinding key, separate from the plain tag cleared above.
         root.setTag( R.id.dataBinding,  this);
-        // Starts at 1 so c() reports pending until a() resets it to 0.
+        // Starts at 1 so hasPendingBindings() reports pending until executeBindings() resets it to 0.
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -39,7 +39,7 @@ public class NativeAdSimpleBinding extends NativeAdSimpleBase {
     public NativeAdSimpleBinding(DataBindingComponent bindingComponent, View root
     ) {
         // 9 slots: root at 0 plus indices 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 9, null, viewIdMap));
     }
 
     private NativeAdSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,22 +59,22 @@ public class NativeAdSimpleBinding extends NativeAdSimpleBase {
         );
         this.nativeAdView.setTag( null);
         root.setTag( R.id.dataBinding,  this);
-        // Pending bit set to 1; a() clears it and c() reports it.
+        // Pending bit set to 1; executeBindings() clears it and hasPendingBindings() reports it.
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

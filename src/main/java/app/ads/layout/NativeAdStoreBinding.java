@@ -44,7 +44,7 @@ public class NativeAdStoreBinding extends NativeAdStoreBase {
 
     public NativeAdStoreBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: root at 0 plus indices 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 13, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 13, null, viewIdMap));
     }
 
     private NativeAdStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,22 +68,22 @@ public class NativeAdStoreBinding extends NativeAdStoreBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag( null);
         root.setTag( R.id.dataBinding,  this);
-        // Set to 1 so c() reports pending until a() clears it.
+        // Set to 1 so hasPendingBindings() reports pending until executeBindings() clears it.
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

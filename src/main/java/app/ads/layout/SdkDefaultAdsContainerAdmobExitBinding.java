@@ -17,7 +17,7 @@ public class SdkDefaultAdsContainerAdmobExitBinding extends AdmobExitContainerBi
 
     public SdkDefaultAdsContainerAdmobExitBinding(DataBindingComponent bindingComponent, View root) {
         // One slot and no id map, so only the root FrameLayout at index 0 is bound.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 1, null, null));
     }
 
     private SdkDefaultAdsContainerAdmobExitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,18 +28,18 @@ public class SdkDefaultAdsContainerAdmobExitBinding extends AdmobExitContainerBi
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

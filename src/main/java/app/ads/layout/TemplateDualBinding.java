@@ -33,7 +33,7 @@ public class TemplateDualBinding extends TemplateDualBase {
 
     public TemplateDualBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root at 0 plus indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, null, viewIdMap));
     }
 
     private TemplateDualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,18 +51,18 @@ public class TemplateDualBinding extends TemplateDualBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -29,7 +29,7 @@ public class TemplateLargeBinding extends TemplateBase {
 
     public TemplateLargeBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: root at 0 and the template at 1.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 2, null, viewIdMap));
     }
 
     private TemplateLargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,18 +42,18 @@ public class TemplateLargeBinding extends TemplateBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -43,7 +43,7 @@ public class PromoNativeBannerAdViewBinding extends NativeAdMinimalBase {
 
     public PromoNativeBannerAdViewBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: root at 0 plus indices 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.f( bindingComponent, root, 11, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 11, null, viewIdMap));
     }
 
     private PromoNativeBannerAdViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,18 +67,18 @@ public class PromoNativeBannerAdViewBinding extends NativeAdMinimalBase {
         synchronized(this) {
                     this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
