@@ -3,6 +3,8 @@ package ads.preload;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 import e.f.b.c.a.g0;
@@ -41,7 +43,7 @@ public class AdPreloader {
     public static int            fourthSlotState   = 0;
     /**
      * These interstitial holders are only ever cleared in this class, from the slot listener's
-     * d().
+     * onAdImpression().
      */
     public static e.f.b.c.a.c0.b firstSlotInterstitial;
     public static e.f.b.c.a.i_2  firstSlotBanner;
@@ -80,10 +82,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c firstSlotListener = new e.f.b.c.a.c() {
+        AdListener firstSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (firstSlotState == 0) {
 			    // The state must be raised before the reload, because loadFirstSlot reads it to
@@ -103,23 +105,23 @@ public class AdPreloader {
                             // The listener is attached after a(...) has already been called on the
                             // banner.
                             firstSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     // Drops the failed banner, so a null firstSlotBanner
                                                     // means no banner is available for this slot.
                                                     firstSlotBanner = null;
                                                 }
 
                                                 @Override
-                                                public void d() {
+                                                public void onAdImpression() {
 
                                                 }
 
                                                 @Override
-                                                public void e() {
+                                                public void onAdLoaded() {
 
                                                 }
                                             });
@@ -128,14 +130,14 @@ public class AdPreloader {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			// Clears the interstitial holder so a later check sees the slot as empty.
 			firstSlotInterstitial = null;
 
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
 
                     }
                 };
@@ -169,7 +171,7 @@ public class AdPreloader {
         }
         try {
             // A RemoteException here is only logged. The fallback chain reacts only to the
-            // listener's c callback, not to this exception.
+            // listener's onAdFailedToLoad callback, not to this exception.
             firstSlotLoader.c.g3(firstSlotLoader.a.a(firstSlotLoader.b, request));
         } catch (RemoteException e) {
             ke0.e("Failed to load ad.", e);
@@ -198,10 +200,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c secondSlotListener = new e.f.b.c.a.c() {
+        AdListener secondSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (secondSlotState == 0) {
 			    secondSlotState++;
@@ -215,20 +217,20 @@ public class AdPreloader {
                             secondSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
                             secondSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
                             secondSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     secondSlotBanner = null;
                                                 }
 						    
 				@Override
-                    		public void d() {
+                    		public void onAdImpression() {
 				 }
 
 				@Override
-                    		public void e() {
+                    		public void onAdLoaded() {
 				 }
 		    }); 
 
@@ -236,12 +238,12 @@ public class AdPreloader {
 			}		    
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			secondSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {
@@ -295,10 +297,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c thirdSlotListener = new e.f.b.c.a.c() {
+        AdListener thirdSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (thirdSlotState == 0) {
 			    // The state is raised before the reload so that loadThirdSlot picks settingU.
@@ -312,20 +314,20 @@ public class AdPreloader {
                             thirdSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
                             thirdSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
                             thirdSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     thirdSlotBanner = null;
                                                 }
 				     @Override
-                                                public void d() {
+                                                public void onAdImpression() {
 
                                                 }
 
 				     @Override
-                                                public void e() {
+                                                public void onAdLoaded() {
 
                                                 }
                                             });
@@ -334,12 +336,12 @@ public class AdPreloader {
 
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			thirdSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {
@@ -396,10 +398,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c fourthSlotListener = new e.f.b.c.a.c() {
+        AdListener fourthSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (fourthSlotState == 0) {
 			    // The state is raised before the reload so that loadFourthSlot picks settingU.
@@ -413,20 +415,20 @@ public class AdPreloader {
                             fourthSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
                             fourthSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
                             fourthSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     fourthSlotBanner = null;
                                                 }
 				    @Override
-                                    public void d() {
+                                    public void onAdImpression() {
 
                                     }
 
 				    @Override
-                                    public void e() {
+                                    public void onAdLoaded() {
 
                                     }
                                             });
@@ -434,12 +436,12 @@ public class AdPreloader {
 		}
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			fourthSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {

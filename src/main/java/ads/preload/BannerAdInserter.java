@@ -3,13 +3,15 @@ package ads.preload;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 /**
- * Listener that answers c by loading a settingS banner of size g_2.j into the given container.
- * Every c call creates and loads another banner.
+ * Listener that answers onAdFailedToLoad by loading a settingS banner of size g_2.j into the given container.
+ * Every onAdFailedToLoad call creates and loads another banner.
  */
-public class BannerAdInserter extends e.f.b.c.a.c {
+public class BannerAdInserter extends AdListener {
 
     public final Context context;
     public final ViewGroup container;
@@ -20,38 +22,38 @@ public class BannerAdInserter extends e.f.b.c.a.c {
     }
 
     @Override
-    public void c(e.f.b.c.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
 
         final e.f.b.c.a.i_2 banner = new e.f.b.c.a.i_2(context);
         banner.setAdUnitId(SdkAppController.settingS);
         banner.setAdSize(e.f.b.c.a.g_2.j);
         // The listener is set before a(...) starts the load.
         banner.setAdListener(
-                new e.f.b.c.a.c() {
+                new AdListener() {
 
                     @Override
-                    public void c(e.f.b.c.a.m_2 adError) {
-                        String error = adError.b;
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        String error = adError.getMessage();
                     }
 
                 @Override
-                    public void f() {
+                    public void onAdOpened() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void U() {
+                    public void onAdClicked() {
 
                     }
 
 
                     @Override
-                    public void e() {
-                        // The container is emptied first, so after e() it holds only this banner
+                    public void onAdLoaded() {
+                        // The container is emptied first, so after onAdLoaded() it holds only this banner
                         // and no earlier view.
                         container.removeAllViews();
                         container.addView(banner);

@@ -3,12 +3,14 @@ package ads.preload;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 /**
  * Holds the target container and context for the exit-ad chain.
  */
-public class ExitBannerAdLoader extends e.f.b.c.a.c {
+public class ExitBannerAdLoader extends AdListener {
 
     public final Context context;
     public final ViewGroup group;
@@ -19,7 +21,7 @@ public class ExitBannerAdLoader extends e.f.b.c.a.c {
     }
 
     @Override
-    public void c(e.f.b.c.a.m_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         // Each call builds a new banner with unit settingW; its listener swaps it in or falls back
         // to showNativeAd.
         e.f.b.c.a.i_2 adView = new e.f.b.c.a.i_2(this.context);

@@ -2,10 +2,13 @@ package ads.preload;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Callbacks for the banner built by ExitBannerAdLoader.
  */
-public class ExitBannerListener extends e.f.b.c.a.c {
+public class ExitBannerListener extends AdListener {
 
     public final e.f.b.c.a.i_2 adView;
     public final ExitBannerAdLoader loader;
@@ -16,28 +19,28 @@ public class ExitBannerListener extends e.f.b.c.a.c {
     }
 
     @Override
-    public void c(e.f.b.c.a.m_2 errorCode) {
-        String message = errorCode.b;
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        String message = errorCode.getMessage();
         // Falls back to showNativeAd; the cast requires the loader to have been given an Activity.
         NativeAdManager.showNativeAd((Activity) this.loader.context, this.loader.group);
     }
 
     @Override
-    public void U() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Replaces the container's contents with this banner.
         this.loader.group.removeAllViews();
         this.loader.group.addView(this.adView);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

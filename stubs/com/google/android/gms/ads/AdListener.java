@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdListener: the callbacks a banner or
-// ad loader reports its load (and a loaded native ad its impression) to. Its short name
-// e.f.b.c.a.c extends it.
+// ad loader reports its load (and a loaded native ad its impression) to. The stand-in reports only
+// loads and impressions; clicks, opens and closes never happen.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -11,5 +11,14 @@ public abstract class AdListener {
     }
 
     public void onAdImpression() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
     }
 }

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import e.f.b.c.a.m_2;
-
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
@@ -36,7 +34,7 @@ public class AdView extends FrameLayout {
                 return;
             }
             if (TextUtils.isEmpty(adUnitId)) {
-                adListener.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+                adListener.onAdFailedToLoad(new LoadAdError("Ad unit ID is empty."));
             } else {
                 adListener.onAdLoaded();
             }

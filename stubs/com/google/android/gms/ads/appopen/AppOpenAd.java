@@ -13,15 +13,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import e.f.b.c.a.m_2;
-
 public class AppOpenAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                loadCallback.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+                loadCallback.onAdFailedToLoad(new LoadAdError("Ad unit ID is empty."));
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
             }

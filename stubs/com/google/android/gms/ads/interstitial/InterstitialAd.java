@@ -11,8 +11,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import e.f.b.c.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -20,7 +19,7 @@ public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                loadCallback.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+                loadCallback.onAdFailedToLoad(new LoadAdError("Ad unit ID is empty."));
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd());
             }

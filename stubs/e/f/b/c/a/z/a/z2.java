@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' internal ad loader (short name e.f.b.c.a.z.a.z2): g3(request)
 // reports on the next main-looper turn. For a non-empty unit id: a native ad made from it to the
 // native listener (the ad keeps the ad listener for its impression), then onAdLoaded to the ad
-// listener; for an empty one: onAdFailedToLoad with an m_2 to the ad listener.
+// listener; for an empty one: onAdFailedToLoad with a LoadAdError to the ad listener.
 package e.f.b.c.a.z.a;
 
 import android.os.Handler;
@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import e.f.b.c.a.m_2;
 
 public class z2 {
     public final a3 target;
@@ -24,7 +23,7 @@ public class z2 {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(target.adUnitId)) {
                 if (target.adListener != null) {
-                    target.adListener.a.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+                    target.adListener.a.onAdFailedToLoad(new LoadAdError("Ad unit ID is empty."));
                 }
                 return;
             }
