@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
@@ -46,13 +48,13 @@ public class AdPreloader {
      * onAdImpression().
      */
     public static e.f.b.c.a.c0.b firstSlotInterstitial;
-    public static e.f.b.c.a.i_2  firstSlotBanner;
+    public static AdView firstSlotBanner;
     public static e.f.b.c.a.c0.b secondSlotInterstitial;
-    public static e.f.b.c.a.i_2  secondSlotBanner;
+    public static AdView secondSlotBanner;
     public static e.f.b.c.a.c0.b thirdSlotInterstitial;
-    public static e.f.b.c.a.i_2  thirdSlotBanner;
+    public static AdView thirdSlotBanner;
     public static e.f.b.c.a.c0.b fourthSlotInterstitial;
-    public static e.f.b.c.a.i_2  fourthSlotBanner;
+    public static AdView fourthSlotBanner;
 
 
                 
@@ -98,11 +100,11 @@ public class AdPreloader {
                         } else if (firstSlotState == 1) {
                             // This line is reached only at state 1, and each further failure at
                             // state 1 builds a new banner and replaces the field.
-                            firstSlotBanner = new e.f.b.c.a.i_2(context);
+                            firstSlotBanner = new AdView(context);
                             firstSlotBanner.setAdUnitId(SdkAppController.settingS);
                             firstSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
-                            firstSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
-                            // The listener is attached after a(...) has already been called on the
+                            firstSlotBanner.loadAd(new AdRequest.Builder().build());
+                            // The listener is attached after loadAd(...) has already been called on the
                             // banner.
                             firstSlotBanner.setAdListener(
                                             new AdListener() {
@@ -212,10 +214,10 @@ public class AdPreloader {
                         } else if (secondSlotState == 1) {
                             // This line is reached only at state 1. Each further failure replaces
                             // secondSlotBanner with a new banner.
-                            secondSlotBanner = new e.f.b.c.a.i_2(context);
+                            secondSlotBanner = new AdView(context);
                             secondSlotBanner.setAdUnitId(SdkAppController.settingS);
                             secondSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
-                            secondSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            secondSlotBanner.loadAd(new AdRequest.Builder().build());
                             secondSlotBanner.setAdListener(
                                             new AdListener() {
 
@@ -309,10 +311,10 @@ public class AdPreloader {
                             loadThirdSlot(context);
                             
                         } else if (thirdSlotState == 1) {
-                            thirdSlotBanner = new e.f.b.c.a.i_2(context);
+                            thirdSlotBanner = new AdView(context);
                             thirdSlotBanner.setAdUnitId(SdkAppController.settingS);
                             thirdSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
-                            thirdSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            thirdSlotBanner.loadAd(new AdRequest.Builder().build());
                             thirdSlotBanner.setAdListener(
                                             new AdListener() {
 
@@ -410,10 +412,10 @@ public class AdPreloader {
                             loadFourthSlot(context);
                             
                         } else if (fourthSlotState == 1) {
-                            fourthSlotBanner = new e.f.b.c.a.i_2(context);
+                            fourthSlotBanner = new AdView(context);
                             fourthSlotBanner.setAdUnitId(SdkAppController.settingS);
                             fourthSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
-                            fourthSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            fourthSlotBanner.loadAd(new AdRequest.Builder().build());
                             fourthSlotBanner.setAdListener(
                                             new AdListener() {
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
@@ -24,10 +26,10 @@ public class BannerAdInserter extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
 
-        final e.f.b.c.a.i_2 banner = new e.f.b.c.a.i_2(context);
+        final AdView banner = new AdView(context);
         banner.setAdUnitId(SdkAppController.settingS);
         banner.setAdSize(e.f.b.c.a.g_2.j);
-        // The listener is set before a(...) starts the load.
+        // The listener is set before loadAd(...) starts the load.
         banner.setAdListener(
                 new AdListener() {
 
@@ -60,6 +62,6 @@ public class BannerAdInserter extends AdListener {
                     }
 
                 });
-        banner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+        banner.loadAd(new AdRequest.Builder().build());
     }
 }

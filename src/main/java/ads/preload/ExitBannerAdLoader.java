@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
@@ -24,10 +26,10 @@ public class ExitBannerAdLoader extends AdListener {
     public void onAdFailedToLoad(LoadAdError errorCode) {
         // Each call builds a new banner with unit settingW; its listener swaps it in or falls back
         // to showNativeAd.
-        e.f.b.c.a.i_2 adView = new e.f.b.c.a.i_2(this.context);
+        AdView adView = new AdView(this.context);
         adView.setAdUnitId(SdkAppController.settingW);
         adView.setAdSize(e.f.b.c.a.g_2.l);
         adView.setAdListener(new ExitBannerListener(this, adView));
-        adView.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,6 +3,7 @@ package ads.preload;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -10,10 +11,10 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class ExitBannerListener extends AdListener {
 
-    public final e.f.b.c.a.i_2 adView;
+    public final AdView adView;
     public final ExitBannerAdLoader loader;
 
-    public ExitBannerListener(ExitBannerAdLoader exitBannerAdLoader, e.f.b.c.a.i_2 adView) {
+    public ExitBannerListener(ExitBannerAdLoader exitBannerAdLoader, AdView adView) {
         this.loader = exitBannerAdLoader;
         this.adView = adView;
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest and its Builder; the short
-// names e.f.b.c.a.f_2 / f_2.a extend them. The stand-in's loads do not look at the request.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest and its Builder. The
+// stand-in's loads do not look at the request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: a plain FrameLayout banner.
 // loadAd reports, on the next main-looper turn, onAdLoaded for a non-empty unit id and
-// onAdFailedToLoad for an empty one, to the listener set at that time. Short name e.f.b.c.a.i_2.
+// onAdFailedToLoad for an empty one, to the listener set at that time.
 package com.google.android.gms.ads;
 
 import android.content.Context;
