@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
@@ -102,7 +103,7 @@ public class AdPreloader {
                             // state 1 builds a new banner and replaces the field.
                             firstSlotBanner = new AdView(context);
                             firstSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            firstSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
+                            firstSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
                             firstSlotBanner.loadAd(new AdRequest.Builder().build());
                             // The listener is attached after loadAd(...) has already been called on the
                             // banner.
@@ -184,7 +185,7 @@ public class AdPreloader {
 
     /**
      * Same flow as loadFirstSlot, using the second slot's fields. Its fallback banner also uses
-     * g_2.l.
+     * AdSize.MEDIUM_RECTANGLE.
      */
     public static void loadSecondSlot(Context context) {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
@@ -216,7 +217,7 @@ public class AdPreloader {
                             // secondSlotBanner with a new banner.
                             secondSlotBanner = new AdView(context);
                             secondSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            secondSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
+                            secondSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
                             secondSlotBanner.loadAd(new AdRequest.Builder().build());
                             secondSlotBanner.setAdListener(
                                             new AdListener() {
@@ -281,7 +282,7 @@ public class AdPreloader {
 
  /**
   * Same flow as loadFirstSlot, using the third slot's fields, except the fallback banner uses
-  * g_2.j instead of g_2.l.
+  * AdSize.LARGE_BANNER instead of AdSize.MEDIUM_RECTANGLE.
   */
  public static void loadThirdSlot(Context context) {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
@@ -313,7 +314,7 @@ public class AdPreloader {
                         } else if (thirdSlotState == 1) {
                             thirdSlotBanner = new AdView(context);
                             thirdSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            thirdSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
+                            thirdSlotBanner.setAdSize(AdSize.LARGE_BANNER);
                             thirdSlotBanner.loadAd(new AdRequest.Builder().build());
                             thirdSlotBanner.setAdListener(
                                             new AdListener() {
@@ -381,7 +382,7 @@ public class AdPreloader {
   
     /**
      * Same flow as loadFirstSlot, using the fourth slot's fields. Like the third slot, its
-     * fallback banner uses g_2.j.
+     * fallback banner uses AdSize.LARGE_BANNER.
      */
     public static void loadFourthSlot(Context context) {
 		    
@@ -414,7 +415,7 @@ public class AdPreloader {
                         } else if (fourthSlotState == 1) {
                             fourthSlotBanner = new AdView(context);
                             fourthSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            fourthSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
+                            fourthSlotBanner.setAdSize(AdSize.LARGE_BANNER);
                             fourthSlotBanner.loadAd(new AdRequest.Builder().build());
                             fourthSlotBanner.setAdListener(
                                             new AdListener() {

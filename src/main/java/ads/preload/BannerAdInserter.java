@@ -5,13 +5,15 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 /**
- * Listener that answers onAdFailedToLoad by loading a settingS banner of size g_2.j into the given container.
- * Every onAdFailedToLoad call creates and loads another banner.
+ * Listener that answers onAdFailedToLoad by loading a settingS banner of size
+ * AdSize.LARGE_BANNER into the given container. Every onAdFailedToLoad call creates and loads
+ * another banner.
  */
 public class BannerAdInserter extends AdListener {
 
@@ -28,7 +30,7 @@ public class BannerAdInserter extends AdListener {
 
         final AdView banner = new AdView(context);
         banner.setAdUnitId(SdkAppController.settingS);
-        banner.setAdSize(e.f.b.c.a.g_2.j);
+        banner.setAdSize(AdSize.LARGE_BANNER);
         // The listener is set before loadAd(...) starts the load.
         banner.setAdListener(
                 new AdListener() {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
@@ -28,7 +29,7 @@ public class ExitBannerAdLoader extends AdListener {
         // to showNativeAd.
         AdView adView = new AdView(this.context);
         adView.setAdUnitId(SdkAppController.settingW);
-        adView.setAdSize(e.f.b.c.a.g_2.l);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdListener(new ExitBannerListener(this, adView));
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 /**
- * Same as BannerAdInserter, except the banner size is g_2.l instead of g_2.j. Every onAdFailedToLoad call creates
- * and loads another banner.
+ * Same as BannerAdInserter, except the banner size is AdSize.MEDIUM_RECTANGLE instead of
+ * AdSize.LARGE_BANNER. Every onAdFailedToLoad call creates and loads another banner.
  */
 public class LargeBannerAdInserter extends AdListener {
 
@@ -28,7 +29,7 @@ public class LargeBannerAdInserter extends AdListener {
 
         final AdView banner = new AdView(context);
         banner.setAdUnitId(SdkAppController.settingS);
-        banner.setAdSize(e.f.b.c.a.g_2.l);
+        banner.setAdSize(AdSize.MEDIUM_RECTANGLE);
         // The listener is set before loadAd(...) starts the load.
         banner.setAdListener(
                 new AdListener() {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdSize: the banner sizes the app
-// asks for (under their short names e.f.b.c.a.g_2.j / .l).
+// asks for.
 package com.google.android.gms.ads;
 
 public class AdSize {
