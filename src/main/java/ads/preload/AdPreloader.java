@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -149,14 +150,14 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 firstSlotLoader;
+        AdLoader firstSlotLoader;
         try {
             // If b() throws, a stand-by loader built from z2(new a3()) takes its place. That keeps
             // firstSlotLoader non-null for the rest of the method.
-            firstSlotLoader = new e.f.b.c.a.e_2(context, firstSlotBuilder.b(), x3.a);
+            firstSlotLoader = new AdLoader(context, firstSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            firstSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            firstSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         // A new request is built for every call, and this fixed string is added to its d list each
@@ -254,12 +255,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 secondSlotLoader;
+        AdLoader secondSlotLoader;
         try {
-            secondSlotLoader = new e.f.b.c.a.e_2(context, secondSlotBuilder.b(), x3.a);
+            secondSlotLoader = new AdLoader(context, secondSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            secondSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            secondSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -352,12 +353,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 thirdSlotLoader;
+        AdLoader thirdSlotLoader;
         try {
-            thirdSlotLoader = new e.f.b.c.a.e_2(context, thirdSlotBuilder.b(), x3.a);
+            thirdSlotLoader = new AdLoader(context, thirdSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            thirdSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            thirdSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -452,12 +453,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 fourthSlotLoader;
+        AdLoader fourthSlotLoader;
         try {
-            fourthSlotLoader = new e.f.b.c.a.e_2(context, fourthSlotBuilder.b(), x3.a);
+            fourthSlotLoader = new AdLoader(context, fourthSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            fourthSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            fourthSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

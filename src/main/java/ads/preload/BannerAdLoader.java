@@ -24,9 +24,9 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
 import com.sdk.ads.SdkAppController;
 
-import e.f.b.c.a.e_2;
 import e.f.b.c.a.g0;
 import e.f.b.c.a.z.a.a3;
 import e.f.b.c.a.z.a.g2;
@@ -295,15 +295,15 @@ public class BannerAdLoader {
                                     } catch (RemoteException remoteException) {
                                         ke0.h("Failed to set AdListener.", remoteException);
                                     }
-                                    e_2 adLoader;
+                                    AdLoader adLoader;
                                     try {
                                         // If building fails, a loader wrapping a new a3 is used
                                         // instead, so the request code below still runs.
-                                        adLoader = new e_2(activity, loaderBuilder.b(), x3.a);
+                                        adLoader = new AdLoader(activity, loaderBuilder.b(), x3.a);
                                     } catch (RemoteException remoteException) {
                                         ke0.e("Failed to build AdLoader.", remoteException);
                                         a3 emptyLoader = new a3();
-                                        adLoader = new e_2(activity, new z2(emptyLoader), x3.a);
+                                        adLoader = new AdLoader(activity, new z2(emptyLoader), x3.a);
                                     }
                                     g2 requestBuilder = new g2();
                                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -18,6 +18,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.sdk.ads.SdkAppController;
 
 import app.ads.layout.AdContainerBase;
@@ -252,7 +253,7 @@ public class NativeAdManager {
                                 } catch (RemoteException ex) {
                                     ke0.h("Failed to set AdListener.", ex);
                                 }
-                                e.f.b.c.a.e_2 adLoader;
+                                AdLoader adLoader;
                                 try {
                                     if (false) {
                                         throw (RemoteException) null;
@@ -260,11 +261,11 @@ public class NativeAdManager {
                                     // If building fails, the loader is built on an empty a3
                                     // instead, so adLoader is never null and the load call below
                                     // still has a target.
-                                    adLoader = new e.f.b.c.a.e_2(activity, loaderBuilder.b(), x3.a);
+                                    adLoader = new AdLoader(activity, loaderBuilder.b(), x3.a);
                                 } catch (RemoteException ex) {
                                     ke0.e("Failed to build AdLoader.", ex);
                                     a3 emptyLoader = new a3();
-                                    adLoader = new e.f.b.c.a.e_2(activity, new z2(emptyLoader), x3.a);
+                                    adLoader = new AdLoader(activity, new z2(emptyLoader), x3.a);
                                 }
                                 g2 requestBuilder = new g2();
                                 // test device id
@@ -415,16 +416,16 @@ public class NativeAdManager {
             } catch (RemoteException ex) {
                 ke0.h("Failed to set AdListener.", ex);
             }
-            e.f.b.c.a.e_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new e.f.b.c.a.e_2(context, loaderBuilder.b(), x3.a);
+                adLoader = new AdLoader(context, loaderBuilder.b(), x3.a);
             } catch (RemoteException ex) {
                 ke0.e("Failed to build AdLoader.", ex);
                 a3 emptyLoader = new a3();
-                adLoader = new e.f.b.c.a.e_2(context, new z2(emptyLoader), x3.a);
+                adLoader = new AdLoader(context, new z2(emptyLoader), x3.a);
             }
             g2 requestBuilder = new g2();
             // test device id

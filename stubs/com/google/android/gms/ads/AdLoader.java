@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdLoader, which the app builds only
-// through its inlined builder code, under the short name e.f.b.c.a.e_2. Its fields keep the short
+// through its inlined builder code: (context, loader, request factory). Its fields keep the short
 // names that code reads: a = request factory, b = context, c = the loader (z2), which reports the
 // load on the next main-looper turn.
 package com.google.android.gms.ads;

@@ -4,14 +4,16 @@ package e.f.b.c.a;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdLoader;
+
 import e.f.b.c.a.z.a.h2;
 import e.f.b.c.j.a.ke0;
 
 public class g0 implements Runnable {
-    public final e_2 loader;
+    public final AdLoader loader;
     public final h2 request;
 
-    public g0(e_2 loader, h2 request) {
+    public g0(AdLoader loader, h2 request) {
         this.loader = loader;
         this.request = request;
     }
