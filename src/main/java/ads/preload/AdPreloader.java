@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
@@ -49,13 +50,13 @@ public class AdPreloader {
      * These interstitial holders are only ever cleared in this class, from the slot listener's
      * onAdImpression().
      */
-    public static e.f.b.c.a.c0.b firstSlotInterstitial;
+    public static NativeAd firstSlotInterstitial;
     public static AdView firstSlotBanner;
-    public static e.f.b.c.a.c0.b secondSlotInterstitial;
+    public static NativeAd secondSlotInterstitial;
     public static AdView secondSlotBanner;
-    public static e.f.b.c.a.c0.b thirdSlotInterstitial;
+    public static NativeAd thirdSlotInterstitial;
     public static AdView thirdSlotBanner;
-    public static e.f.b.c.a.c0.b fourthSlotInterstitial;
+    public static NativeAd fourthSlotInterstitial;
     public static AdView fourthSlotBanner;
 
 

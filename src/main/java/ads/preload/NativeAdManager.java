@@ -174,12 +174,12 @@ public class NativeAdManager {
                     viewGroup.addView(view);
                     final LayoutInflater from3 = LayoutInflater.from(activity);
                     if (!SdkAppController.secondaryFeatureFlag.equals("off")) {
-                        e.f.b.c.a.c0.b firstInterstitial = AdPreloader.firstSlotInterstitial;
+                        com.google.android.gms.ads.nativead.NativeAd firstInterstitial = AdPreloader.firstSlotInterstitial;
 
                         // The first slot is empty, so try the second slot; when that is empty too,
                         // request a fresh AdMob native ad.
                         if (firstInterstitial == null && AdPreloader.firstSlotBanner == null) {
-                            e.f.b.c.a.c0.b secondInterstitial = AdPreloader.secondSlotInterstitial;
+                            com.google.android.gms.ads.nativead.NativeAd secondInterstitial = AdPreloader.secondSlotInterstitial;
                             if (secondInterstitial != null || AdPreloader.secondSlotBanner != null) {
                                 // The interstitial reference wins over the banner when both are
                                 // set.

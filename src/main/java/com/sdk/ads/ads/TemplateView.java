@@ -12,6 +12,7 @@ import ads.preload.NativeAdStyle;
 import beauty.photoeditor.collagemaker.R;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -36,7 +37,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(e.f.b.c.a.c0.b nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         TextView primary = (TextView) findViewById(R.id.primary);
         TextView secondary = (TextView) findViewById(R.id.secondary);
         TextView body = (TextView) findViewById(R.id.body);

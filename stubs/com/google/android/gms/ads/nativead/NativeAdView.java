@@ -30,7 +30,7 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(e.f.b.c.a.c0.b ad) {
-        new Handler(Looper.getMainLooper()).post(((NativeAd) ad).adListener::onAdImpression);
+    public void setNativeAd(NativeAd ad) {
+        new Handler(Looper.getMainLooper()).post(ad.adListener::onAdImpression);
     }
 }
