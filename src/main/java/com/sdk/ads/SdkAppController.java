@@ -15,10 +15,11 @@ import android.widget.Toast;
 import beauty.photoeditor.collagemaker.R;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.sdk.ads.ads.AppOpenManagerRecent;
 
-import e.f.b.c.a.y.b;
-import e.f.b.c.a.y.c;
 import e.f.b.c.a.z.a.m2;
 import e.f.b.c.a.z.a.n2;
 import e.f.b.c.a.z.a.q2;
@@ -94,14 +95,14 @@ public class SdkAppController extends Application implements Application.Activit
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(new AppOpenManagerRecent(this));
 
-        c listener = new c() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b initStatus) {
-                Map<String, e.f.b.c.a.y.a> statusMap = initStatus.a();
+            public void onInitializationComplete(InitializationStatus initStatus) {
+                Map<String, AdapterStatus> statusMap = initStatus.getAdapterStatusMap();
                 for (String adapterName : statusMap.keySet()) {
-                    e.f.b.c.a.y.a adapterStatus = statusMap.get(adapterName);
+                    AdapterStatus adapterStatus = statusMap.get(adapterName);
                     String.format(
-                    "Adapter name: %s, Description: %s, Latency: %d",adapterName,adapterStatus.a(),adapterStatus.b());
+                    "Adapter name: %s, Description: %s, Latency: %d",adapterName,adapterStatus.getDescription(),adapterStatus.getLatency());
                 }
             }
         };
@@ -118,7 +119,7 @@ public class SdkAppController extends Application implements Application.Activit
                 } else {
                     // This path calls the listener right away on this thread with the current
                     // status, and does not queue it.
-                    listener.a(adsManager.a());
+                    listener.onInitializationComplete(adsManager.a());
                 }
             } else {
                 adsManager.b.add(listener);

@@ -4,13 +4,13 @@ package e.f.b.c.a.z.a;
 
 import android.content.Context;
 
-import e.f.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class m2 implements Runnable {
     public final r2 manager;
     public final Context context;
 
-    public m2(r2 manager, Context context, c listener) {
+    public m2(r2 manager, Context context, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.context = context;
     }

@@ -2,7 +2,7 @@
 // marks the settings manager initialized and calls the listeners waiting on it.
 package e.f.b.c.a.z.a;
 
-import e.f.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,15 +15,15 @@ public class q2 {
     }
 
     public void onInitialized() {
-        List<c> waiting;
+        List<OnInitializationCompleteListener> waiting;
         synchronized (manager.a_4) {
             manager.c = false;
             manager.d = true;
             waiting = new ArrayList<>(manager.b);
             manager.b.clear();
         }
-        for (c listener : waiting) {
-            listener.a(manager.a());
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(manager.a());
         }
     }
 }

@@ -8,7 +8,9 @@ package e.f.b.c.a.z.a;
 import android.content.Context;
 import android.os.RemoteException;
 
-import e.f.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import e.f.b.c.j.a.q40;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public class r2 {
     private static r2 instance;
 
     public final Object a_4 = new Object();
-    public final List<c> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e_4 = new Object();
@@ -32,8 +34,8 @@ public class r2 {
         return instance;
     }
 
-    public e.f.b.c.a.y.b a() {
-        return new e.f.b.c.a.y.b();
+    public InitializationStatus a() {
+        return new InitializationStatus();
     }
 
     public void e(Context context) {

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads'
+// com.google.android.gms.ads.initialization.OnInitializationCompleteListener: told when the SDK
+// has initialized.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
