@@ -232,7 +232,7 @@ public class SdkAppController extends Application implements Application.Activit
                 Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work when the context is not an
                 // Activity.
-                fallbackIntent.addFlags(268435456);
+                fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(fallbackIntent);
                 } catch (ActivityNotFoundException ignored) {

@@ -72,7 +72,7 @@ public class AppOpenManagerRecent implements Application.ActivityLifecycleCallba
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(context, adUnitId, request, 1, loadCallback);
+        AppOpenAd.load(context, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
