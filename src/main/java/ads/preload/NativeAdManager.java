@@ -234,7 +234,7 @@ public class NativeAdManager {
                                 Objects.requireNonNull(clientApi);
                                 j0 loaderBuilder = (j0) new e.f.b.c.a.z.a.l_2(clientApi, activity, nativeUnitId, adapterCreator).d(activity, false);
                                 // On success NativeAdLoadedListener fills viewGroup;
-                                // AdimageListener receives the ad listener callbacks.
+                                // LargeBannerAdInserter receives the ad listener callbacks.
                                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(from4, viewGroup);
                                 try {
                                     if (false) {
