@@ -3,6 +3,13 @@ package ads.preload;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 import e.f.b.c.a.g0;
@@ -41,16 +48,16 @@ public class AdPreloader {
     public static int            fourthSlotState   = 0;
     /**
      * These interstitial holders are only ever cleared in this class, from the slot listener's
-     * d().
+     * onAdImpression().
      */
-    public static e.f.b.c.a.c0.b firstSlotInterstitial;
-    public static e.f.b.c.a.i_2  firstSlotBanner;
-    public static e.f.b.c.a.c0.b secondSlotInterstitial;
-    public static e.f.b.c.a.i_2  secondSlotBanner;
-    public static e.f.b.c.a.c0.b thirdSlotInterstitial;
-    public static e.f.b.c.a.i_2  thirdSlotBanner;
-    public static e.f.b.c.a.c0.b fourthSlotInterstitial;
-    public static e.f.b.c.a.i_2  fourthSlotBanner;
+    public static NativeAd firstSlotInterstitial;
+    public static AdView firstSlotBanner;
+    public static NativeAd secondSlotInterstitial;
+    public static AdView secondSlotBanner;
+    public static NativeAd thirdSlotInterstitial;
+    public static AdView thirdSlotBanner;
+    public static NativeAd fourthSlotInterstitial;
+    public static AdView fourthSlotBanner;
 
 
                 
@@ -80,10 +87,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c firstSlotListener = new e.f.b.c.a.c() {
+        AdListener firstSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (firstSlotState == 0) {
 			    // The state must be raised before the reload, because loadFirstSlot reads it to
@@ -96,30 +103,30 @@ public class AdPreloader {
                         } else if (firstSlotState == 1) {
                             // This line is reached only at state 1, and each further failure at
                             // state 1 builds a new banner and replaces the field.
-                            firstSlotBanner = new e.f.b.c.a.i_2(context);
+                            firstSlotBanner = new AdView(context);
                             firstSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            firstSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
-                            firstSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
-                            // The listener is attached after a(...) has already been called on the
+                            firstSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            firstSlotBanner.loadAd(new AdRequest.Builder().build());
+                            // The listener is attached after loadAd(...) has already been called on the
                             // banner.
                             firstSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     // Drops the failed banner, so a null firstSlotBanner
                                                     // means no banner is available for this slot.
                                                     firstSlotBanner = null;
                                                 }
 
                                                 @Override
-                                                public void d() {
+                                                public void onAdImpression() {
 
                                                 }
 
                                                 @Override
-                                                public void e() {
+                                                public void onAdLoaded() {
 
                                                 }
                                             });
@@ -128,14 +135,14 @@ public class AdPreloader {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			// Clears the interstitial holder so a later check sees the slot as empty.
 			firstSlotInterstitial = null;
 
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
 
                     }
                 };
@@ -144,14 +151,14 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 firstSlotLoader;
+        AdLoader firstSlotLoader;
         try {
             // If b() throws, a stand-by loader built from z2(new a3()) takes its place. That keeps
             // firstSlotLoader non-null for the rest of the method.
-            firstSlotLoader = new e.f.b.c.a.e_2(context, firstSlotBuilder.b(), x3.a);
+            firstSlotLoader = new AdLoader(context, firstSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            firstSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            firstSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         // A new request is built for every call, and this fixed string is added to its d list each
@@ -169,7 +176,7 @@ public class AdPreloader {
         }
         try {
             // A RemoteException here is only logged. The fallback chain reacts only to the
-            // listener's c callback, not to this exception.
+            // listener's onAdFailedToLoad callback, not to this exception.
             firstSlotLoader.c.g3(firstSlotLoader.a.a(firstSlotLoader.b, request));
         } catch (RemoteException e) {
             ke0.e("Failed to load ad.", e);
@@ -180,7 +187,7 @@ public class AdPreloader {
 
     /**
      * Same flow as loadFirstSlot, using the second slot's fields. Its fallback banner also uses
-     * g_2.l.
+     * AdSize.MEDIUM_RECTANGLE.
      */
     public static void loadSecondSlot(Context context) {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
@@ -198,10 +205,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c secondSlotListener = new e.f.b.c.a.c() {
+        AdListener secondSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (secondSlotState == 0) {
 			    secondSlotState++;
@@ -210,25 +217,25 @@ public class AdPreloader {
                         } else if (secondSlotState == 1) {
                             // This line is reached only at state 1. Each further failure replaces
                             // secondSlotBanner with a new banner.
-                            secondSlotBanner = new e.f.b.c.a.i_2(context);
+                            secondSlotBanner = new AdView(context);
                             secondSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            secondSlotBanner.setAdSize(e.f.b.c.a.g_2.l);
-                            secondSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            secondSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            secondSlotBanner.loadAd(new AdRequest.Builder().build());
                             secondSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     secondSlotBanner = null;
                                                 }
 						    
 				@Override
-                    		public void d() {
+                    		public void onAdImpression() {
 				 }
 
 				@Override
-                    		public void e() {
+                    		public void onAdLoaded() {
 				 }
 		    }); 
 
@@ -236,12 +243,12 @@ public class AdPreloader {
 			}		    
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			secondSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {
@@ -249,12 +256,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 secondSlotLoader;
+        AdLoader secondSlotLoader;
         try {
-            secondSlotLoader = new e.f.b.c.a.e_2(context, secondSlotBuilder.b(), x3.a);
+            secondSlotLoader = new AdLoader(context, secondSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            secondSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            secondSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -277,7 +284,7 @@ public class AdPreloader {
 
  /**
   * Same flow as loadFirstSlot, using the third slot's fields, except the fallback banner uses
-  * g_2.j instead of g_2.l.
+  * AdSize.LARGE_BANNER instead of AdSize.MEDIUM_RECTANGLE.
   */
  public static void loadThirdSlot(Context context) {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
@@ -295,10 +302,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c thirdSlotListener = new e.f.b.c.a.c() {
+        AdListener thirdSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (thirdSlotState == 0) {
 			    // The state is raised before the reload so that loadThirdSlot picks settingU.
@@ -307,25 +314,25 @@ public class AdPreloader {
                             loadThirdSlot(context);
                             
                         } else if (thirdSlotState == 1) {
-                            thirdSlotBanner = new e.f.b.c.a.i_2(context);
+                            thirdSlotBanner = new AdView(context);
                             thirdSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            thirdSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
-                            thirdSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            thirdSlotBanner.setAdSize(AdSize.LARGE_BANNER);
+                            thirdSlotBanner.loadAd(new AdRequest.Builder().build());
                             thirdSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     thirdSlotBanner = null;
                                                 }
 				     @Override
-                                                public void d() {
+                                                public void onAdImpression() {
 
                                                 }
 
 				     @Override
-                                                public void e() {
+                                                public void onAdLoaded() {
 
                                                 }
                                             });
@@ -334,12 +341,12 @@ public class AdPreloader {
 
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			thirdSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {
@@ -347,12 +354,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 thirdSlotLoader;
+        AdLoader thirdSlotLoader;
         try {
-            thirdSlotLoader = new e.f.b.c.a.e_2(context, thirdSlotBuilder.b(), x3.a);
+            thirdSlotLoader = new AdLoader(context, thirdSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            thirdSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            thirdSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -377,7 +384,7 @@ public class AdPreloader {
   
     /**
      * Same flow as loadFirstSlot, using the fourth slot's fields. Like the third slot, its
-     * fallback banner uses g_2.j.
+     * fallback banner uses AdSize.LARGE_BANNER.
      */
     public static void loadFourthSlot(Context context) {
 		    
@@ -396,10 +403,10 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to add google native ad listener", e);
         }
-        e.f.b.c.a.c fourthSlotListener = new e.f.b.c.a.c() {
+        AdListener fourthSlotListener = new AdListener() {
                     @Override
-                    public void c(e.f.b.c.a.m_2 loadAdError) {
-                        String error = loadAdError.b;
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (fourthSlotState == 0) {
 			    // The state is raised before the reload so that loadFourthSlot picks settingU.
@@ -408,25 +415,25 @@ public class AdPreloader {
                             loadFourthSlot(context);
                             
                         } else if (fourthSlotState == 1) {
-                            fourthSlotBanner = new e.f.b.c.a.i_2(context);
+                            fourthSlotBanner = new AdView(context);
                             fourthSlotBanner.setAdUnitId(SdkAppController.settingS);
-                            fourthSlotBanner.setAdSize(e.f.b.c.a.g_2.j);
-                            fourthSlotBanner.a(new e.f.b.c.a.f_2(new e.f.b.c.a.f_2.a()));
+                            fourthSlotBanner.setAdSize(AdSize.LARGE_BANNER);
+                            fourthSlotBanner.loadAd(new AdRequest.Builder().build());
                             fourthSlotBanner.setAdListener(
-                                            new e.f.b.c.a.c() {
+                                            new AdListener() {
 
                                                 @Override
-                                                public void c(e.f.b.c.a.m_2 loadAdError) {
-                                                    String error = loadAdError.b;
+                                                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                                    String error = loadAdError.getMessage();
                                                     fourthSlotBanner = null;
                                                 }
 				    @Override
-                                    public void d() {
+                                    public void onAdImpression() {
 
                                     }
 
 				    @Override
-                                    public void e() {
+                                    public void onAdLoaded() {
 
                                     }
                                             });
@@ -434,12 +441,12 @@ public class AdPreloader {
 		}
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
 			fourthSlotInterstitial = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                     }
                 };
         try {
@@ -447,12 +454,12 @@ public class AdPreloader {
         } catch (RemoteException e) {
             ke0.h("Failed to set AdListener.", e);
         }
-        e.f.b.c.a.e_2 fourthSlotLoader;
+        AdLoader fourthSlotLoader;
         try {
-            fourthSlotLoader = new e.f.b.c.a.e_2(context, fourthSlotBuilder.b(), x3.a);
+            fourthSlotLoader = new AdLoader(context, fourthSlotBuilder.b(), x3.a);
         } catch (RemoteException e) {
             ke0.e("Failed to build AdLoader.", e);
-            fourthSlotLoader = new e.f.b.c.a.e_2(context, new z2(new a3()), x3.a);
+            fourthSlotLoader = new AdLoader(context, new z2(new a3()), x3.a);
         }
         g2 requestBuilder = new g2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

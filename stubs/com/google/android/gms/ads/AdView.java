@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: a plain FrameLayout banner.
 // loadAd reports, on the next main-looper turn, onAdLoaded for a non-empty unit id and
-// onAdFailedToLoad for an empty one, to the listener set at that time. Short name e.f.b.c.a.i_2.
+// onAdFailedToLoad for an empty one, to the listener set at that time.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
-
-import e.f.b.c.a.m_2;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
@@ -36,7 +34,7 @@ public class AdView extends FrameLayout {
                 return;
             }
             if (TextUtils.isEmpty(adUnitId)) {
-                adListener.onAdFailedToLoad(new m_2("Ad unit ID is empty."));
+                adListener.onAdFailedToLoad(new LoadAdError("Ad unit ID is empty."));
             } else {
                 adListener.onAdLoaded();
             }
