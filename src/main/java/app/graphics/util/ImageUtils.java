@@ -24,6 +24,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyLog;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
 
 import camera.d.c.f.i_2;
 import camera.d.c.f.j_2;
@@ -170,20 +172,20 @@ public class ImageUtils {
     }
 
     /**
-     * With redirectCount below 1, method.a runs once and its response is returned without looking
-     * for a redirect. Otherwise method.a runs at most redirectCount times. For redirectCount 2
+     * With redirectCount below 1, method.apply runs once and its response is returned without looking
+     * for a redirect. Otherwise method.apply runs at most redirectCount times. For redirectCount 2
      * with two redirects in a row, two calls are made and the second redirect response is returned
      * as the result.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult sendWithRedirects(int redirectCount, TInput request, e.f.b.a.i.b<TInput, TResult, TException> method, e.f.b.a.j.b0.a<TInput, TResult> strategy) {
+    public static <TInput, TResult, TException extends Throwable> TResult sendWithRedirects(int redirectCount, TInput request, Function<TInput, TResult, TException> method, RetryStrategy<TInput, TResult> strategy) throws TException {
         int remainingRedirects = redirectCount;
         if (remainingRedirects < 1) {
-            return method.a(request);
+            return method.apply(request);
         }
         URL redirect;
         Object result;
         do {
-            result = method.a(request);
+            result = method.apply(request);
             // These casts assume TInput and TResult really are e.f.b.a.i.d.a and e.f.b.a.i.d.b.
             // Any other type throws ClassCastException here.
             e.f.b.a.i.d.a current = (e.f.b.a.i.d.a) request;
