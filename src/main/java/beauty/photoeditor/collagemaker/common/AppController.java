@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sdk.ads.SdkAppController;
 
-import e.b.t3;
+import com.onesignal.OneSignal;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
@@ -37,7 +37,7 @@ public class AppController extends SdkAppController {
         FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().subscribeToTopic("firebase_topic");
 
-        t3.B(this);
-        t3.S("YOUR_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
     }
 }
