@@ -17,7 +17,7 @@ public final class a {
         // entry.
         Intrinsics.checkNotNullParameter(context, "ctx");
         try {
-            Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
+            Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             StringBuilder sb = new StringBuilder();
             // One digest object is reused: digest() resets it after each hash, so one signature's
             // bytes never mix into the next hash.
@@ -26,7 +26,7 @@ public final class a {
             for (int i = 0; i < length; i++) {
                 instance.update(signatures[i].toByteArray());
                 StringBuilder entry = new StringBuilder();
-                entry.append(Base64.encodeToString(instance.digest(), 0));
+                entry.append(Base64.encodeToString(instance.digest(), Base64.DEFAULT));
                 entry.append(':');
                 sb.append(entry.toString());
             }
