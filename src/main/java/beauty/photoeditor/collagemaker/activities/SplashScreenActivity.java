@@ -24,6 +24,7 @@ import beauty.photoeditor.collagemaker.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -86,7 +87,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (isConnected) {
             // Build and start a request queue, then queue the config request on it
             // Both the response listener and the callback keep a reference to this activity.
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(0,
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET,
                     "https://files.example/magic_code_7.txt", null,
                     new SplashResponseListener(this), new SplashCallback(this)));
         } else {
@@ -94,9 +95,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // The try block also covers the cast below, which assumes the snackbar's first
                 // child is a SnackbarContentLayout.
                 View parentLayout = findViewById(R.id.snackbar_layout);
-                Snackbar snack = Snackbar.make(parentLayout, "No Active Internet/WiFi Connection!", 0);
+                Snackbar snack = Snackbar.make(parentLayout, "No Active Internet/WiFi Connection!", Snackbar.LENGTH_LONG);
                 snack.setDuration(12000);
-                snack.setAnimationMode(0);
+                snack.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
                 // The SETTINGS action opens the system wireless settings screen.
                 snack.setAction("SETTINGS", new View.OnClickListener() {
                     @Override
