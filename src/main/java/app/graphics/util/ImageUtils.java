@@ -219,7 +219,7 @@ public class ImageUtils {
     public static String logTag(String tag) {
         // Before API 24, Log.isLoggable rejects tags longer than 23 characters. The 9-character
         // prefix "TRuntime." leaves room for only the first 14 characters of tag.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             tag = "TRuntime." + tag;
             if (tag.length() > 23) {
                 tag = tag.substring(0, 23);
@@ -230,19 +230,19 @@ public class ImageUtils {
     }
 
     public static void logDebugFormat(String tag, String format, Object... args) {
-        if (Log.isLoggable(logTag(tag), 3)) {
+        if (Log.isLoggable(logTag(tag), Log.DEBUG)) {
             String.format(format, args);
         }
     }
 
     public static void logDebug(String tag, String format, Object msg) {
-        if (Log.isLoggable(logTag(tag), 3)) {
+        if (Log.isLoggable(logTag(tag), Log.DEBUG)) {
             String.format(format, new Object[]{msg});
         }
     }
 
     public static void logInfo(String tag, String format, Object msg) {
-        if (Log.isLoggable(logTag(tag), 4)) {
+        if (Log.isLoggable(logTag(tag), Log.INFO)) {
             String.format(format, new Object[]{msg});
         }
     }
@@ -271,7 +271,7 @@ public class ImageUtils {
         if (headers == null) {
             return defaultCharset;
         }
-        String contentType = (String) headers.get("Content-Type");
+        String contentType = headers.get("Content-Type");
         if (contentType != null) {
             // The first segment is the media type, so parameters start at index 1. "text/html;
             // charset=UTF-8" returns "UTF-8". The key must be exactly "charset" with no spaces
@@ -727,7 +727,7 @@ public class ImageUtils {
         // Parsers are tried in list order, and the first result other than -1 wins. An empty list,
         // like a null stream, yields -1.
         for (int i = 0; i < parsers.size(); i++) {
-            int orientation = orientationReader.a((ImageHeaderParser) parsers.get(i));
+            int orientation = orientationReader.a(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -758,7 +758,7 @@ public class ImageUtils {
         // The first parser reporting something other than UNKNOWN decides the type, so list order
         // sets the priority.
         for (int i = 0; i < parsers.size(); i++) {
-            ImageHeaderParser.ImageType result = type.a((ImageHeaderParser) parsers.get(i));
+            ImageHeaderParser.ImageType result = type.a(parsers.get(i));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }
@@ -785,7 +785,7 @@ public class ImageUtils {
         context.getResources();
         // This uses the system density rather than the context's and truncates: density 2.75 and
         // 10 dp give 27.
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static Bitmap loadBitmapFromFile(String strFilePath) {
@@ -834,7 +834,7 @@ public class ImageUtils {
     public static void clearGlErrors(String tag) {
         // Drains every queued GL error so the next glGetError reports only calls made after this
         // one.
-        while (GLES20.glGetError() != 0) {
+        while (GLES20.glGetError() != GLES20.GL_NO_ERROR) {
         }
     }
 
@@ -843,7 +843,7 @@ public class ImageUtils {
             return s / 12.92f;
         }
         // Inputs are expected in 0..1. For example, 0.5 maps to about 0.214.
-        return (float) Math.pow((double) ((0.055f + s) / 1.055f), 2.4000000953674316d);
+        return (float) Math.pow((0.055f + s) / 1.055f, 2.4000000953674316d);
     }
 
     public static float linearToSrgb(float l) {
@@ -851,7 +851,7 @@ public class ImageUtils {
             return l * 12.92f;
         }
         // 0.41666... is 1/2.4, the inverse of the exponent in srgbToLinear.
-        return (float) ((1.055f * Math.pow((double) l, 0.4166666567325592d)) - 0.055f);
+        return (float) ((1.055f * Math.pow(l, 0.4166666567325592d)) - 0.055f);
     }
 
     public static int compileShader(int type, String source) {
@@ -862,7 +862,7 @@ public class ImageUtils {
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             int[] compileStatus = new int[1];
-            GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
             if (compileStatus[0] == 0) {
                 GLES20.glGetShaderInfoLog(shader);
                 GLES20.glDeleteShader(shader);
@@ -888,16 +888,16 @@ public class ImageUtils {
             imageSize[0] = bitmap.getWidth();
             imageSize[1] = bitmap.getHeight();
         }
-        GLES20.glBindTexture(3553, textureIds[0]);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         // The bitmap is recycled once uploaded, so the caller must not use it after this call.
         bitmap.recycle();
         // Unbinding keeps later texture calls from altering this texture.
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         return textureIds[0];
     }
 
@@ -916,13 +916,13 @@ public class ImageUtils {
         GLES20.glGenTextures(1, textureIds, 0);
         // Returns 0 when no texture name could be generated.
         if (textureIds[0] != 0) {
-            GLES20.glBindTexture(3553, textureIds[0]);
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
-            GLES20.glTexParameterf(3553, 10242, 33071.0f);
-            GLES20.glTexParameterf(3553, 10243, 33071.0f);
-            GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, bb);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, bb);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             texture = textureIds[0];
         }
         return texture;
@@ -933,7 +933,7 @@ public class ImageUtils {
         // sampler uniform has to name the same unit as target.
         if (texture != 0) {
             GLES20.glActiveTexture(target);
-            GLES20.glBindTexture(3553, texture);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
             GLES20.glUniform1i(parameter, func);
         }
     }
@@ -955,11 +955,10 @@ public class ImageUtils {
                 // Every line, including the last, ends with "\n", whatever separator the asset
                 // used. An empty asset gives "", while a missing or unreadable one gives null.
                 String readLine = reader.readLine();
-                String line = readLine;
                 if (readLine == null) {
                     break;
                 }
-                sb.append(line);
+                sb.append(readLine);
                 sb.append("\n");
             }
             reader.close();
