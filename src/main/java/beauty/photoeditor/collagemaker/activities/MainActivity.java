@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -113,10 +114,10 @@ public class MainActivity extends AppCompatActivity {
         this.appController = (AppController) getApplication();
         // Runtime permission checks exist only from API 23. On older versions the manifest grants
         // them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            // 0 is PERMISSION_GRANTED, so this block runs when any one of the three is missing.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            // This block runs when any one of the three is missing.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ArrayList permissionNames = new ArrayList();
                 ArrayList permissionsToRequest = new ArrayList();
                 // collectPermission returns true only when the permission is already granted.
@@ -241,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // A fresh adapter and layout manager are built on every resume.
         this.stockAdapter = new FeaturesAdapter(this.demoItems);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 // Slow scroller so the demo strip glides to the target position.
@@ -263,14 +264,13 @@ public class MainActivity extends AppCompatActivity {
         Handler handler = new Handler();
         this.scrollHandler = handler;
         handler.postDelayed(new PeriodicScrollRunnable(this, handler), 200);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.stockRecyclerView.setLayoutManager(linearLayoutManager);
         this.stockRecyclerView.setHasFixedSize(true);
         // 1000 is far above the eight demo items, so no item view is dropped from the cache.
         this.stockRecyclerView.setItemViewCacheSize(1000);
         this.stockRecyclerView.setDrawingCacheEnabled(true);
-        // 1048576 (0x00100000) is View.DRAWING_CACHE_QUALITY_HIGH.
-        this.stockRecyclerView.setDrawingCacheQuality(1048576);
+        this.stockRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.stockRecyclerView.setAdapter(this.stockAdapter);
     }
 
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String message;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode != 69) {
                 if (requestCode != 111) {
                     if (requestCode == 222) {
@@ -330,19 +330,18 @@ public class MainActivity extends AppCompatActivity {
                             crossFadeRequestBuilder.into(new SimpleTarget(500, 500) {
                                 @Override
                                 public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-                                    Bitmap bitmap = (Bitmap) obj;
                                     Objects.requireNonNull(MainActivity.this.appController);
                                     startCrop(Uri.fromFile(MainActivity.this.imageFile));
                                 }
 
                                 @Override
                                 public void onLoadFailed(Drawable errorDrawable) {
-                                    Toast.makeText(MainActivity.this, "Error", 1).show();
+                                    Toast.makeText(MainActivity.this, "Error", Toast.LENGTH_LONG).show();
                                 }
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(this, e.getMessage(), 1).show();
+                            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -367,12 +366,12 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         // EXIF orientation codes: 3 = 180°, 6 = 90°, 8 = 270°. A missing tag reads
                         // as 1, and any other value leaves rotation at 0.
-                        int attributeInt = new ExifInterface(this.imageFile.getAbsolutePath()).getAttributeInt("Orientation", 1);
-                        if (attributeInt == 3) {
+                        int attributeInt = new ExifInterface(this.imageFile.getAbsolutePath()).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+                        if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                             rotation = 180;
-                        } else if (attributeInt == 6) {
+                        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                             rotation = 90;
-                        } else if (attributeInt == 8) {
+                        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                             rotation = 270;
                         }
                     } catch (IOException e) {
@@ -383,8 +382,6 @@ public class MainActivity extends AppCompatActivity {
                         this.bitmap = BitmapFactory.decodeFile(this.imageFile.getAbsolutePath());
                         double height = (double) this.bitmap.getHeight();
                         double width = (double) this.bitmap.getWidth();
-                        Double.isNaN(width);
-                        Double.isNaN(height);
                         // Width is fixed at 500 and height keeps the aspect ratio, so a 4000 ×
                         // 3000 photo becomes 500 × 375.
                         this.bitmap = Bitmap.createScaledBitmap(this.bitmap, 500, (int) ((500.0d / width) * height), true);
@@ -401,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                Uri output = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri output = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (output != null) {
                     String errorMessage = "Error";
                     // saveCroppedImage opens uri.getPath() as a plain file, so only file: URIs can
@@ -410,13 +407,13 @@ public class MainActivity extends AppCompatActivity {
                         try {
                             saveCroppedImage(output);
                         } catch (Exception e) {
-                            Toast.makeText(this, e.getMessage(), 1).show();
+                            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        Toast.makeText(this, errorMessage, 1).show();
+                        Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(this, "Crop", 1).show();
+                    Toast.makeText(this, "Crop", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -429,7 +426,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 message = "Error";
             }
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -437,11 +434,11 @@ public class MainActivity extends AppCompatActivity {
      * Returns true when the permission is already granted. Otherwise it adds the permission to
      * list and returns whether the system advises showing a rationale.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @SuppressLint("WrongConstant")
     public final boolean collectPermission(List<String> list, String permission) {
         boolean showRationale = false;
-        if (checkSelfPermission(permission) == 0) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         list.add(permission);
