@@ -1,6 +1,7 @@
 package beauty.photoeditor.collagemaker.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class PermissionActivity extends AppCompatActivity {
         allowAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23 && (PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.CAMERA") != 0)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)) {
                     PermissionActivity.this.requestPermissions(PermissionActivity.this.requiredPermissions, 5555);
                 }
             }
@@ -95,7 +96,7 @@ public class PermissionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Storage counts as granted only when both read and write are granted, here and in
                 // every status check.
-                if (Build.VERSION.SDK_INT >= 23 && (PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                     PermissionActivity.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 5555);
                 }
             }
@@ -103,7 +104,7 @@ public class PermissionActivity extends AppCompatActivity {
         cameraStatusLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23 && PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionActivity.this.getApplicationContext().checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     PermissionActivity.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 5555);
                 }
             }
@@ -119,21 +120,21 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             storageStatusImage.setImageResource(R.drawable.permission_btn_true);
         } else {
             storageStatusImage.setImageResource(R.drawable.permission_btn_false);
         }
         // The scale type is applied whichever image was set.
         storageStatusImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        if (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == 0) {
+        if (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraStatusImage.setImageResource(R.drawable.permission_btn_true);
         } else {
             cameraStatusImage.setImageResource(R.drawable.permission_btn_false);
         }
 
         cameraStatusImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        if (!(getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) && !(getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) && !(getApplicationContext().checkSelfPermission("android.permission.CAMERA") != 0)) {
+        if (!(getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && !(getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && !(getApplicationContext().checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)) {
             nextButton.setVisibility(View.VISIBLE);
             allowAllButton.setVisibility(View.GONE);
         }
@@ -149,8 +150,8 @@ public class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 5555) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if ((getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) && (getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if ((getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) && (getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                     storageStatusImage.setImageResource(R.drawable.permission_btn_true);
                     storageStatusImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -158,14 +159,14 @@ public class PermissionActivity extends AppCompatActivity {
                     Toast.makeText(PermissionActivity.this, "Please allow all permissions to work properly!", Toast.LENGTH_SHORT).show();
                 }
 
-                if (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     cameraStatusImage.setImageResource(R.drawable.permission_btn_true);
                     cameraStatusImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 } else {
                     Toast.makeText(PermissionActivity.this, "Please allow all permissions to work properly!", Toast.LENGTH_SHORT).show();
                 }
 
-                if ((getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) && (getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) && (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == 0)) {
+                if ((getApplicationContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) && (getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) && (getApplicationContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)) {
                     nextButton.setVisibility(View.VISIBLE);
                     allowAllButton.setVisibility(View.GONE);
                 }
