@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -50,7 +52,7 @@ public class FolderAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View view, ViewGroup parent) {
@@ -75,8 +77,8 @@ public class FolderAdapter extends BaseAdapter {
                 final Dialog dialogs = new Dialog(FolderAdapter.this.context);
                 // A transparent window background lets the dialog layout's own shape show. Feature
                 // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-                dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialogs.requestWindowFeature(1);
+                dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_delete);
                 // Back and outside taps do nothing, so only the yes or no buttons close the
                 // dialog.

@@ -74,7 +74,7 @@ public class PhotoCreationFragment extends Fragment {
         gridView.setAdapter(imagePathAdapter);
         // The empty message is only ever made visible here. Nothing shown hides it again.
         if (imageFiles == null || imageFiles.length <= 0) {
-            noDataText.setVisibility(0);
+            noDataText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -10,6 +10,6 @@ public class CustomTextView extends TextView {
         super(context, attributeSet);
         // Style 1 is Typeface.BOLD, so this regular font may be drawn with synthetic bold. The
         // asset is loaded again for every instance.
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/Poppins-Regular.otf"), 1);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/Poppins-Regular.otf"), Typeface.BOLD);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.graphics.Paint.Join;
@@ -50,14 +51,14 @@ public class DrawingView extends View {
         this.paints.clear();
         this.undonePaths.clear();
         this.undonePaints.clear();
-        this.canvas.drawColor(0, Mode.CLEAR);
+        this.canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
         invalidate();
     }
 
     public final void drawBackground(Canvas canvas) {
         this.backgroundPaint.setColor(this.backgroundColor);
         this.backgroundPaint.setStyle(Style.FILL);
-        canvas.drawRect(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), this.backgroundPaint);
+        canvas.drawRect(0.0f, 0.0f, getWidth(), getHeight(), this.backgroundPaint);
     }
 
     /**
@@ -80,7 +81,7 @@ public class DrawingView extends View {
         this.strokePaint = new Paint();
         this.strokePaint.setColor(this.paintColor);
         this.strokePaint.setAntiAlias(true);
-        this.strokePaint.setStrokeWidth((float) this.strokeWidth);
+        this.strokePaint.setStrokeWidth(this.strokeWidth);
         this.strokePaint.setStyle(Style.STROKE);
         this.strokePaint.setStrokeJoin(Join.ROUND);
         this.strokePaint.setStrokeCap(Cap.ROUND);
@@ -185,6 +186,6 @@ public class DrawingView extends View {
 
     public void setPaintStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
-        this.strokePaint.setStrokeWidth((float) this.strokeWidth);
+        this.strokePaint.setStrokeWidth(this.strokeWidth);
     }
 }
