@@ -156,17 +156,16 @@ public class MainActivity extends AppCompatActivity {
         // The counter defaults to 1, so the first launch is odd and shows the dialog. Launch 2
         // skips it, launch 3 shows it, and so on.
         int oddData = sh.getInt("odd_or_even", 1);
-        int s1 = oddData % 2;
-        if (s1 != 0) {
+        if (oddData % 2 != 0) {
             Dialog thankSDialog = new Dialog(MainActivity.this);
             thankSDialog.show();
             thankSDialog.setContentView(R.layout.fake_rate_dialog);
-            LinearLayoutCompat btnGivenFeedback = (LinearLayoutCompat) thankSDialog.findViewById(R.id.bt_maybe_later);
+            LinearLayoutCompat btnMaybeLater = (LinearLayoutCompat) thankSDialog.findViewById(R.id.bt_maybe_later);
             AppCompatButton btnDone = (AppCompatButton) thankSDialog.findViewById(R.id.btn_rate_now);
             RatingBar ratingBar = (RatingBar) thankSDialog.findViewById(R.id.rating_bar);
             thankSDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             btnDone.setOnClickListener(new RatingFeedbackClickListener(ratingBar, MainActivity.this, thankSDialog));
-            btnGivenFeedback.setOnClickListener(new DismissClickListener(thankSDialog));
+            btnMaybeLater.setOnClickListener(new DismissClickListener(thankSDialog));
             thankSDialog.setCanceledOnTouchOutside(false);
             thankSDialog.setCancelable(true);
             thankSDialog.setOnKeyListener(new DismissKeyListener(thankSDialog));
