@@ -27,11 +27,9 @@ public class EffectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EffectAdapter.EffectCallback effectCallback = adapter.callback;
-        int position = this.position;
         // The callback must be a PhotoEditorActivity. effectResIds must have an entry for every
         // adapter position.
-        PhotoEditorActivity listener = (PhotoEditorActivity) effectCallback;
+        PhotoEditorActivity listener = (PhotoEditorActivity) adapter.callback;
         Bitmap bitmap = BitmapFactory.decodeResource(listener.getResources(),
                 listener.effectResIds[position]);
         // Each pick resets opacity: the seek bar goes to 50 and overlay alpha to 120 of 255, about

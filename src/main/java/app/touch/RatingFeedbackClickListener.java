@@ -45,7 +45,6 @@ public class RatingFeedbackClickListener implements View.OnClickListener {
             // Ratings above zero and below 4 lead to email feedback. A rating of 4 or more leads
             // to the store listing.
             dialog.dismiss();
-            Context activity = context;
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             // ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps.
             emailIntent.setData(Uri.parse("mailto:"));
@@ -53,10 +52,10 @@ public class RatingFeedbackClickListener implements View.OnClickListener {
                     new String[] {"feedback@mail.example"}
             );
             emailIntent.putExtra(
-                    Intent.EXTRA_SUBJECT, "Feedback for " + activity.getString(R.string.app_name)
+                    Intent.EXTRA_SUBJECT, "Feedback for " + context.getString(R.string.app_name)
             );
             emailIntent.putExtra(Intent.EXTRA_TEXT,
-                    "ID: " + activity.getPackageName() + "\n" +
+                    "ID: " + context.getPackageName() + "\n" +
                             "Please write down your feedback below this line."
 
             );
@@ -64,13 +63,13 @@ public class RatingFeedbackClickListener implements View.OnClickListener {
             // before any toast is shown.
             String msg = "Unexpected Error!!!";
             try {
-                activity.startActivity(Intent.createChooser(emailIntent, "send mail"));
+                context.startActivity(Intent.createChooser(emailIntent, "send mail"));
                 return;
             } catch (ActivityNotFoundException ex) {
                 msg = "No mail app found!!!";
             } catch (Exception ignored) {
             }
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
             Intent intent = new Intent(Intent.ACTION_VIEW,

@@ -42,9 +42,8 @@ public class PhotoCreationFragment extends Fragment {
         imagePaths = new String[0];
         imageNames = new String[0];
         imageFiles = null;
-        File file = creationDir;
-        if (file != null && file.isDirectory()) {
-            File[] listFiles = file.listFiles();
+        if (creationDir != null && creationDir.isDirectory()) {
+            File[] listFiles = creationDir.listFiles();
             // listFiles returns null when the folder cannot be read. An empty array keeps the sort
             // and the loop working.
             imageFiles = listFiles != null ? listFiles : new File[0];
