@@ -75,8 +75,8 @@ public class FolderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 final int pos = (int) v.getTag();
                 final Dialog dialogs = new Dialog(FolderAdapter.this.context);
-                // A transparent window background lets the dialog layout's own shape show. Feature
-                // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+                // A transparent window background lets the dialog layout's own shape show. The
+                // no-title feature must be requested before setContentView.
                 dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_delete);
