@@ -42,9 +42,8 @@ public class PhotoCreationFragment extends Fragment {
         imagePaths = new String[0];
         imageNames = new String[0];
         imageFiles = null;
-        File file = creationDir;
-        if (file != null && file.isDirectory()) {
-            File[] listFiles = file.listFiles();
+        if (creationDir != null && creationDir.isDirectory()) {
+            File[] listFiles = creationDir.listFiles();
             // listFiles returns null when the folder cannot be read. An empty array keeps the sort
             // and the loop working.
             imageFiles = listFiles != null ? listFiles : new File[0];
@@ -74,7 +73,7 @@ public class PhotoCreationFragment extends Fragment {
         gridView.setAdapter(imagePathAdapter);
         // The empty message is only ever made visible here. Nothing shown hides it again.
         if (imageFiles == null || imageFiles.length <= 0) {
-            noDataText.setVisibility(0);
+            noDataText.setVisibility(View.VISIBLE);
         }
     }
 
