@@ -40,7 +40,7 @@ public class AdPreloader {
     public static String         fourthSlotUnitId  = "";
     /**
      * States only ever move from 0 to 1, inside the slot's listener. Nothing here resets them, so
-     * once a slot reaches 1, later loads of it start with settingU.
+     * once a slot reaches 1, later loads of it start with nativeFallbackAdUnitId.
      */
     public static int            firstSlotState    = 0;
     public static int            secondSlotState   = 0;
@@ -73,9 +73,9 @@ public class AdPreloader {
         // State 0 uses the primary unit id, state 1 the fallback one.
         if (firstSlotState == 0) {
             // Any state other than 0 or 1 leaves firstSlotUnitId as it was from the previous call.
-            firstSlotUnitId = SdkAppController.settingY;
+            firstSlotUnitId = SdkAppController.nativeAdUnitId;
         }   else if (firstSlotState == 1) {
-            firstSlotUnitId = SdkAppController.settingU;
+            firstSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
         e.f.b.c.f.k_2.m(context, "context cannot be null");
@@ -94,9 +94,9 @@ public class AdPreloader {
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (firstSlotState == 0) {
 			    // The state must be raised before the reload, because loadFirstSlot reads it to
-			    // pick the unit id. In the other order the retry would use settingY again and keep
+			    // pick the unit id. In the other order the retry would use nativeAdUnitId again and keep
 			    // failing into itself. Example: state 0 fails, becomes 1 and reloads with
-			    // settingU. If that fails too, a banner with settingS is created.
+			    // nativeFallbackAdUnitId. If that fails too, a banner with bannerAdUnitId is created.
 			    firstSlotState++;
                             loadFirstSlot(context);
                            
@@ -104,7 +104,7 @@ public class AdPreloader {
                             // This line is reached only at state 1, and each further failure at
                             // state 1 builds a new banner and replaces the field.
                             firstSlotBanner = new AdView(context);
-                            firstSlotBanner.setAdUnitId(SdkAppController.settingS);
+                            firstSlotBanner.setAdUnitId(SdkAppController.bannerAdUnitId);
                             firstSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
                             firstSlotBanner.loadAd(new AdRequest.Builder().build());
                             // The listener is attached after loadAd(...) has already been called on the
@@ -193,9 +193,9 @@ public class AdPreloader {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
         // State 0 uses the primary unit id, state 1 the fallback one.
         if (secondSlotState == 0) {
-            secondSlotUnitId = SdkAppController.settingY;
+            secondSlotUnitId = SdkAppController.nativeAdUnitId;
         } else if (secondSlotState == 1) {
-            secondSlotUnitId = SdkAppController.settingU;
+            secondSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
         e.f.b.c.f.k_2.m(context, "context cannot be null");
@@ -218,7 +218,7 @@ public class AdPreloader {
                             // This line is reached only at state 1. Each further failure replaces
                             // secondSlotBanner with a new banner.
                             secondSlotBanner = new AdView(context);
-                            secondSlotBanner.setAdUnitId(SdkAppController.settingS);
+                            secondSlotBanner.setAdUnitId(SdkAppController.bannerAdUnitId);
                             secondSlotBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
                             secondSlotBanner.loadAd(new AdRequest.Builder().build());
                             secondSlotBanner.setAdListener(
@@ -290,9 +290,9 @@ public class AdPreloader {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
         // State 0 uses the primary unit id, state 1 the fallback one.
         if (thirdSlotState == 0) {
-            thirdSlotUnitId = SdkAppController.settingY;
+            thirdSlotUnitId = SdkAppController.nativeAdUnitId;
         }   else if (thirdSlotState == 1) {
-            thirdSlotUnitId = SdkAppController.settingU;
+            thirdSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
         e.f.b.c.f.k_2.m(context, "context cannot be null");
@@ -308,14 +308,14 @@ public class AdPreloader {
                         String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (thirdSlotState == 0) {
-			    // The state is raised before the reload so that loadThirdSlot picks settingU.
-			    // Otherwise it would retry settingY.
+			    // The state is raised before the reload so that loadThirdSlot picks nativeFallbackAdUnitId.
+			    // Otherwise it would retry nativeAdUnitId.
 			    thirdSlotState++;
                             loadThirdSlot(context);
                             
                         } else if (thirdSlotState == 1) {
                             thirdSlotBanner = new AdView(context);
-                            thirdSlotBanner.setAdUnitId(SdkAppController.settingS);
+                            thirdSlotBanner.setAdUnitId(SdkAppController.bannerAdUnitId);
                             thirdSlotBanner.setAdSize(AdSize.LARGE_BANNER);
                             thirdSlotBanner.loadAd(new AdRequest.Builder().build());
                             thirdSlotBanner.setAdListener(
@@ -391,9 +391,9 @@ public class AdPreloader {
 		 if(!SdkAppController.secondaryFeatureFlag.equals("off") )  {
         // State 0 uses the primary unit id, state 1 the fallback one.
         if (fourthSlotState == 0) {
-            fourthSlotUnitId = SdkAppController.settingY;
+            fourthSlotUnitId = SdkAppController.nativeAdUnitId;
         }   else if (fourthSlotState == 1) {
-            fourthSlotUnitId = SdkAppController.settingU;
+            fourthSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
         e.f.b.c.f.k_2.m(context, "context cannot be null");
@@ -409,14 +409,14 @@ public class AdPreloader {
                         String error = loadAdError.getMessage();
                         // Retry once with the fallback unit id, then fall back to a banner.
                         if (fourthSlotState == 0) {
-			    // The state is raised before the reload so that loadFourthSlot picks settingU.
-			    // Otherwise it would retry settingY.
+			    // The state is raised before the reload so that loadFourthSlot picks nativeFallbackAdUnitId.
+			    // Otherwise it would retry nativeAdUnitId.
 			    fourthSlotState++;
                             loadFourthSlot(context);
                             
                         } else if (fourthSlotState == 1) {
                             fourthSlotBanner = new AdView(context);
-                            fourthSlotBanner.setAdUnitId(SdkAppController.settingS);
+                            fourthSlotBanner.setAdUnitId(SdkAppController.bannerAdUnitId);
                             fourthSlotBanner.setAdSize(AdSize.LARGE_BANNER);
                             fourthSlotBanner.loadAd(new AdRequest.Builder().build());
                             fourthSlotBanner.setAdListener(

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.sdk.ads.SdkAppController;
 
 /**
- * Listener that answers onAdFailedToLoad by loading a settingS banner of size
+ * Listener that answers onAdFailedToLoad by loading a bannerAdUnitId banner of size
  * AdSize.LARGE_BANNER into the given container. Every onAdFailedToLoad call creates and loads
  * another banner.
  */
@@ -29,7 +29,7 @@ public class BannerAdInserter extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
 
         final AdView banner = new AdView(context);
-        banner.setAdUnitId(SdkAppController.settingS);
+        banner.setAdUnitId(SdkAppController.bannerAdUnitId);
         banner.setAdSize(AdSize.LARGE_BANNER);
         // The listener is set before loadAd(...) starts the load.
         banner.setAdListener(

@@ -25,10 +25,10 @@ public class ExitBannerAdLoader extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError errorCode) {
-        // Each call builds a new banner with unit settingW; its listener swaps it in or falls back
+        // Each call builds a new banner with unit exitBannerAdUnitId; its listener swaps it in or falls back
         // to showNativeAd.
         AdView adView = new AdView(this.context);
-        adView.setAdUnitId(SdkAppController.settingW);
+        adView.setAdUnitId(SdkAppController.exitBannerAdUnitId);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdListener(new ExitBannerListener(this, adView));
         adView.loadAd(new AdRequest.Builder().build());

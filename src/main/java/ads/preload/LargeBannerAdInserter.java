@@ -28,7 +28,7 @@ public class LargeBannerAdInserter extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
 
         final AdView banner = new AdView(context);
-        banner.setAdUnitId(SdkAppController.settingS);
+        banner.setAdUnitId(SdkAppController.bannerAdUnitId);
         banner.setAdSize(AdSize.MEDIUM_RECTANGLE);
         // The listener is set before loadAd(...) starts the load.
         banner.setAdListener(

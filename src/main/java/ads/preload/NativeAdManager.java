@@ -120,7 +120,7 @@ public class NativeAdManager {
                 // once an impression clears the primary. Skipped if an exit ad already exists or
                 // is loaded.
                 if (exitNativeAd == null && SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on") && !exitNativeAdLoaded) {
-                    NativeAd nativeAd2 = new NativeAd(activity, SdkAppController.settingP);
+                    NativeAd nativeAd2 = new NativeAd(activity, SdkAppController.facebookNativeId);
                     exitNativeAd = nativeAd2;
                     exitNativeAd.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(new FacebookNativeListener()).build());
                 }
@@ -214,7 +214,7 @@ public class NativeAdManager {
                                 }
                             } else {
                                 // Nothing preloaded in either slot: reset both states and load an
-                                // AdMob native ad with unit settingU into the placeholder.
+                                // AdMob native ad with unit nativeFallbackAdUnitId into the placeholder.
                                 AdPreloader.firstSlotState = 0;
                                 AdPreloader.secondSlotState = 0;
                                 if (SdkAppController.chromeTabsEnabled.equalsIgnoreCase("on")) {
@@ -227,7 +227,7 @@ public class NativeAdManager {
                                 }
                                 viewGroup.addView(view);
                                 final LayoutInflater from4 = LayoutInflater.from(activity);
-                                String nativeUnitId = SdkAppController.settingU;
+                                String nativeUnitId = SdkAppController.nativeFallbackAdUnitId;
                                 e.f.b.c.f.k_2.m(activity, "context cannot be null");
                                 e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;
                                 q40 adapterCreator = new q40();
@@ -331,7 +331,7 @@ public class NativeAdManager {
      */
     public static void loadNativeAd(Context context) {
         if (SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on") && !nativeAdLoaded) {
-            nativeAd = new NativeAd(context, SdkAppController.settingP);
+            nativeAd = new NativeAd(context, SdkAppController.facebookNativeId);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @Override
                 public void onLoggingImpression(Ad ad) {
@@ -383,7 +383,7 @@ public class NativeAdManager {
 
     /**
      * Runs for any flag value except "off", unlike showNativeAd, which needs "on". The exit
-     * container is shown immediately; a native ad with unit settingY replaces it on success, and
+     * container is shown immediately; a native ad with unit nativeAdUnitId replaces it on success, and
      * ExitBannerAdLoader handles failure.
      */
     public static void loadAdmobNative(Context context, ViewGroup viewGroup) {
@@ -392,7 +392,7 @@ public class NativeAdManager {
             AdmobExitContainerBinding dataBinding = DataBindingUtil.inflate(from, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
             viewGroup.removeAllViews();
             viewGroup.addView(dataBinding.getRoot());
-            String exitUnitId = SdkAppController.settingY;
+            String exitUnitId = SdkAppController.nativeAdUnitId;
             e.f.b.c.f.k_2.m(context, "context cannot be null");
             e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;
             q40 adapterCreator = new q40();

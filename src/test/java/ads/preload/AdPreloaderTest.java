@@ -30,7 +30,7 @@ public class AdPreloaderTest {
 
     @Test
     public void failedPrimaryUnitRetriesWithTheFallbackUnit() {
-        SdkAppController.settingU = "fallback-unit";
+        SdkAppController.nativeFallbackAdUnitId = "fallback-unit";
         AdPreloader.loadFirstSlot(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, AdPreloader.firstSlotState);

@@ -13,8 +13,8 @@ final class AdState {
         SdkAppController.qurekaStatus = "off";
         SdkAppController.primaryInterstitialId = SdkAppController.backupInterstitialId = "";
         SdkAppController.appOpenAdUnitId = SdkAppController.appOpenFallbackAdUnitId = "";
-        SdkAppController.settingY = SdkAppController.settingU = SdkAppController.settingS = "";
-        SdkAppController.settingW = SdkAppController.settingP = SdkAppController.admobNativeId = "";
+        SdkAppController.nativeAdUnitId = SdkAppController.nativeFallbackAdUnitId = SdkAppController.bannerAdUnitId = "";
+        SdkAppController.exitBannerAdUnitId = SdkAppController.facebookNativeId = SdkAppController.admobNativeId = "";
         SdkAppController.facebookInterstitialId = SdkAppController.facebookNativeBannerId = "";
         InterstitialManager.primaryAd = InterstitialManager.secondaryAd = null;
         InterstitialManager.primaryLoading = InterstitialManager.secondaryLoading = false;

@@ -79,7 +79,7 @@ public class BannerAdLoaderTest {
 
     @Test
     public void preloadedSlotAdIsShownInTheSmallTemplate() {
-        SdkAppController.settingY = "slot-unit";
+        SdkAppController.nativeAdUnitId = "slot-unit";
         AdPreloader.loadThirdSlot(activity);
         idle();
         BannerAdLoader.showBanner(activity, container);
@@ -100,7 +100,7 @@ public class BannerAdLoaderTest {
         assertTrue(container.getChildAt(0) instanceof NativeAdView);
         assertEquals("Headline banner-native", text(container, R.id.primary));
         SdkAppController.admobNativeId = "";
-        SdkAppController.settingS = "banner-unit";
+        SdkAppController.bannerAdUnitId = "banner-unit";
         BannerAdLoader.showBanner(activity, container);
         idle();
         assertTrue(container.getChildAt(0) instanceof AdView);

@@ -56,7 +56,7 @@ public class NativeAdManagerTest {
 
     @Test
     public void facebookNativeAdIsShownOnceLoaded() {
-        SdkAppController.settingP = "fb-native";
+        SdkAppController.facebookNativeId = "fb-native";
         NativeAdManager.showNativeAd(activity, container);
         idle();
         assertTrue(container.getChildAt(0).getTag(R.id.dataBinding) instanceof FrameBinding);
@@ -72,7 +72,7 @@ public class NativeAdManagerTest {
 
     @Test
     public void onlyTheNewestRequestsLoadMarksTheNativeAdLoaded() {
-        SdkAppController.settingP = "fb-native";
+        SdkAppController.facebookNativeId = "fb-native";
         NativeAdManager.showNativeAd(activity, container);
         NativeAdManager.showNativeAd(activity, container);
         // the first request's load: its ad was replaced by the second's, still loading
@@ -84,7 +84,7 @@ public class NativeAdManagerTest {
 
     @Test
     public void preloadedSlotAdIsShownInTheLargeTemplate() {
-        SdkAppController.settingY = "slot-unit";
+        SdkAppController.nativeAdUnitId = "slot-unit";
         AdPreloader.loadFirstSlot(activity);
         idle();
         NativeAdManager.showNativeAd(activity, container);
@@ -100,7 +100,7 @@ public class NativeAdManagerTest {
 
     @Test
     public void emptySlotsGetAFreshAdMobNativeAd() {
-        SdkAppController.settingU = "native-unit";
+        SdkAppController.nativeFallbackAdUnitId = "native-unit";
         NativeAdManager.showNativeAd(activity, container);
         idle();
         assertTrue(container.getChildAt(0) instanceof NativeAdView);
@@ -110,7 +110,7 @@ public class NativeAdManagerTest {
 
     @Test
     public void failedAdMobNativeGivesWayToABanner() {
-        SdkAppController.settingS = "banner-unit";
+        SdkAppController.bannerAdUnitId = "banner-unit";
         NativeAdManager.showNativeAd(activity, container);
         idle();
         assertEquals(1, container.getChildCount());
@@ -127,16 +127,16 @@ public class NativeAdManagerTest {
 
     @Test
     public void exitSheetGetsAdMobNativeElseTheExitBannerElseShowNativeAd() {
-        SdkAppController.settingY = "exit-unit";
+        SdkAppController.nativeAdUnitId = "exit-unit";
         NativeAdManager.loadAdmobNative(activity, container);
         idle();
         assertEquals("Headline exit-unit", text(container, R.id.primary));
-        SdkAppController.settingY = "";
-        SdkAppController.settingW = "exit-banner";
+        SdkAppController.nativeAdUnitId = "";
+        SdkAppController.exitBannerAdUnitId = "exit-banner";
         NativeAdManager.loadAdmobNative(activity, container);
         idle();
         assertTrue(container.getChildAt(0) instanceof AdView);
-        SdkAppController.settingW = "";
+        SdkAppController.exitBannerAdUnitId = "";
         NativeAdManager.loadAdmobNative(activity, container);
         idle();
         assertTrue(container.getChildAt(0).getTag(R.id.dataBinding) instanceof FrameBinding);

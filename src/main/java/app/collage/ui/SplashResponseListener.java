@@ -38,11 +38,11 @@ public class SplashResponseListener implements Response.Listener<JSONObject> {
         SdkAppController.backupInterstitialId = response.optString("backupInterstitialId", SdkAppController.backupInterstitialId);
         SdkAppController.appOpenAdUnitId = response.optString("appOpenAdUnitId", SdkAppController.appOpenAdUnitId);
         SdkAppController.appOpenFallbackAdUnitId = response.optString("appOpenFallbackAdUnitId", SdkAppController.appOpenFallbackAdUnitId);
-        SdkAppController.settingY = response.optString("settingY", SdkAppController.settingY);
-        SdkAppController.settingU = response.optString("settingU", SdkAppController.settingU);
-        SdkAppController.settingS = response.optString("settingS", SdkAppController.settingS);
-        SdkAppController.settingW = response.optString("settingW", SdkAppController.settingW);
-        SdkAppController.settingP = response.optString("settingP", SdkAppController.settingP);
+        SdkAppController.nativeAdUnitId = response.optString("nativeAdUnitId", SdkAppController.nativeAdUnitId);
+        SdkAppController.nativeFallbackAdUnitId = response.optString("nativeFallbackAdUnitId", SdkAppController.nativeFallbackAdUnitId);
+        SdkAppController.bannerAdUnitId = response.optString("bannerAdUnitId", SdkAppController.bannerAdUnitId);
+        SdkAppController.exitBannerAdUnitId = response.optString("exitBannerAdUnitId", SdkAppController.exitBannerAdUnitId);
+        SdkAppController.facebookNativeId = response.optString("facebookNativeId", SdkAppController.facebookNativeId);
         SdkAppController.admobNativeId = response.optString("admobNativeId", SdkAppController.admobNativeId);
         SdkAppController.facebookInterstitialId = response.optString("facebookInterstitialId", SdkAppController.facebookInterstitialId);
         SdkAppController.facebookNativeBannerId = response.optString("facebookNativeBannerId", SdkAppController.facebookNativeBannerId);

@@ -59,11 +59,11 @@ public class SdkAppController extends Application implements Application.Activit
     public static String backupInterstitialId = "";
     public static String appOpenAdUnitId = "";
     public static String appOpenFallbackAdUnitId = "";
-    public static String settingY = "";
-    public static String settingU = "";
-    public static String settingS = "";
-    public static String settingW = "";
-    public static String settingP = "";
+    public static String nativeAdUnitId = "";
+    public static String nativeFallbackAdUnitId = "";
+    public static String bannerAdUnitId = "";
+    public static String exitBannerAdUnitId = "";
+    public static String facebookNativeId = "";
     public static String admobNativeId = "";
     public static String facebookInterstitialId = "";
     public static String facebookNativeBannerId = "";
