@@ -5,6 +5,8 @@ package e.f.b.c.p;
 
 import android.hardware.Camera;
 
+import com.google.android.gms.common.images.Size;
+
 import e.f.b.c.p.g.FaceDetector;
 
 @SuppressWarnings("deprecation")
@@ -19,7 +21,7 @@ public class a {
     public final FaceDetector detector;
     public Camera c;
     public int d;
-    public e.f.b.c.f.o.a f;
+    public Size f;
     public Thread l;
     public d m = new d();
 
@@ -51,7 +53,7 @@ public class a {
         }
         Camera camera = Camera.open(id);
         Camera.Size size = camera.getParameters().getPreviewSize();
-        f = new e.f.b.c.f.o.a(size.width, size.height);
+        f = new Size(size.width, size.height);
         return camera;
     }
 

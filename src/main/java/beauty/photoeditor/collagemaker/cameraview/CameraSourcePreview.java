@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
 
+import com.google.android.gms.common.images.Size;
+
 import e.f.b.c.p.a;
 
 import java.io.IOException;
@@ -74,10 +76,10 @@ public class CameraSourcePreview extends ViewGroup {
         int previewHeight = 240;
         a source = this.cameraSource;
         if (source != null) {
-            e.f.b.c.f.o.a size = source.f;
+            Size size = source.f;
             if (size != null) {
-                previewWidth = size.a;
-                previewHeight = size.b;
+                previewWidth = size.getWidth();
+                previewHeight = size.getHeight();
             }
         }
         // In portrait the preview width and height are swapped so the aspect ratio matches the
@@ -143,11 +145,11 @@ public class CameraSourcePreview extends ViewGroup {
             }
 
             if (boxFaceGraphics != null) {
-                e.f.b.c.f.o.a size = cameraSource.f;
+                Size size = cameraSource.f;
                 // The overlay gets the smaller side as its width in portrait and the larger in
                 // landscape. Unlike onLayout, this requires cameraSource.f to be non-null.
-                int min = Math.min(size.a, size.b);
-                int max = Math.max(size.a, size.b);
+                int min = Math.min(size.getWidth(), size.getHeight());
+                int max = Math.max(size.getWidth(), size.getHeight());
                 if (isPortraitMode()) {
                     boxFaceGraphics.setCameraInfo(min, max, cameraSource.d);
                 } else {
