@@ -71,7 +71,7 @@ public class AdPreloader {
             firstSlotUnitId = SdkAppController.settingU;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         // A fresh builder is made on every call, so a retry never reuses the loader from the
         // failed attempt.
         j0 firstSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, firstSlotUnitId, new q40()).d(context, false);
@@ -191,7 +191,7 @@ public class AdPreloader {
             secondSlotUnitId = SdkAppController.settingU;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 secondSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, secondSlotUnitId, new q40()).d(context, false);
         try {
             secondSlotBuilder.s1(new o70(SecondSlotNativeAdListener.INSTANCE));
@@ -288,7 +288,7 @@ public class AdPreloader {
             thirdSlotUnitId = SdkAppController.settingU;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 thirdSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, thirdSlotUnitId, new q40()).d(context, false);
         try {
             thirdSlotBuilder.s1(new o70(ThirdSlotNativeAdListener.INSTANCE));
@@ -389,7 +389,7 @@ public class AdPreloader {
             fourthSlotUnitId = SdkAppController.settingU;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 fourthSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, fourthSlotUnitId, new q40()).d(context, false);
         try {
             fourthSlotBuilder.s1(new o70(FourthSlotNativeAdListener.INSTANCE));

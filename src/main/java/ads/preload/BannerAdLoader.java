@@ -39,7 +39,7 @@ import e.f.b.c.a.z.a.s_2;
 import e.f.b.c.a.z.a.t_2;
 import e.f.b.c.a.z.a.x3;
 import e.f.b.c.a.z.a.z2;
-import e.f.b.c.f.k_2;
+import com.google.android.gms.common.internal.Preconditions;
 import e.f.b.c.j.a.iv;
 import e.f.b.c.j.a.ke0;
 import e.f.b.c.j.a.o70;
@@ -275,7 +275,7 @@ public class BannerAdLoader {
                                 // and swallowed, and the placeholder stays in the container.
                                 try {
                                     String adUnitId = SdkAppController.admobNativeId;
-                                    k_2.m(activity, "context cannot be null");
+                                    Preconditions.checkNotNull(activity, "context cannot be null");
                                     q_2 clientFactory = s_2.f.b;
                                     q40 adapterCreator = new q40();
                                     j0 loaderBuilder = (j0) new l_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);

@@ -227,7 +227,7 @@ public class NativeAdManager {
                                 viewGroup.addView(view);
                                 final LayoutInflater from4 = LayoutInflater.from(activity);
                                 String nativeUnitId = SdkAppController.settingU;
-                                e.f.b.c.f.k_2.m(activity, "context cannot be null");
+                                com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                                 e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;
                                 q40 adapterCreator = new q40();
                                 Objects.requireNonNull(clientApi);
@@ -392,7 +392,7 @@ public class NativeAdManager {
             viewGroup.removeAllViews();
             viewGroup.addView(dataBinding.c);
             String exitUnitId = SdkAppController.settingY;
-            e.f.b.c.f.k_2.m(context, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
             e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;
             q40 adapterCreator = new q40();
             Objects.requireNonNull(clientApi);
