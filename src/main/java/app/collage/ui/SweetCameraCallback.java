@@ -1,10 +1,10 @@
 package app.collage.ui;
 
-import e.f.b.c.p.a.CameraCallback;
+import com.google.android.gms.vision.CameraSource;
 
 import beauty.photoeditor.collagemaker.activities.SweetCameraActivity;
 
-public class SweetCameraCallback implements CameraCallback {
+public class SweetCameraCallback implements CameraSource.PictureCallback {
     /**
      * FaceOverlaySaveTask reaches the activity through this field to find views and start screens.
      */

@@ -24,6 +24,8 @@ import camera.render.CameraCallbacks;
 import camera.render.PreviewController;
 import camera.render.PreviewRenderer;
 
+import com.google.android.gms.vision.CameraSource;
+
 import e.f.b.c.p.Tracker;
 import e.f.b.c.p.g.FaceDetector;
 
@@ -57,7 +59,7 @@ public class SweetCameraActivity extends AppCompatActivity {
     public CameraPreview cameraPreview;
     public CameraSourcePreview faceCameraPreview;
     public GraphicOverlay faceOverlay;
-    public e.f.b.c.p.a cameraSource;
+    public CameraSource cameraSource;
     public LinearLayout stickerList;
 
     @Override
@@ -81,12 +83,12 @@ public class SweetCameraActivity extends AppCompatActivity {
         camerasurfaceview.setEGLContextClientVersion(2);
         camerasurfaceview.setRenderer(renderer);
 
-        cameraSource = new e.f.b.c.p.a(new FaceDetector(new FaceDetector.TrackerFactory() {
+        cameraSource = new CameraSource(new FaceDetector(new FaceDetector.TrackerFactory() {
             @Override
             public Tracker<e.f.b.c.p.g.b> create(e.f.b.c.p.g.b face) {
                 return new StickerFaceTracker(faceOverlay);
             }
-        }), Camera.CameraInfo.CAMERA_FACING_FRONT);
+        }), CameraSource.CAMERA_FACING_FRONT);
 
         findViewById(R.id.btn_capture).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +163,7 @@ public class SweetCameraActivity extends AppCompatActivity {
 
     public void takePicture() {
         if (faceCameraPreview.getVisibility() == View.VISIBLE) {
-            cameraSource.takePicture(new SweetCameraCallback(this));
+            cameraSource.takePicture(null, new SweetCameraCallback(this));
         } else if (cameraPreview.camera != null) {
             cameraPreview.camera.takePicture(null, null, new PictureSaver(this));
         }

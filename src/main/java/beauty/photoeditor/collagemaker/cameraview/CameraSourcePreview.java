@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
 
 import com.google.android.gms.common.images.Size;
-
-import e.f.b.c.p.a;
+import com.google.android.gms.vision.CameraSource;
 
 import java.io.IOException;
 
@@ -25,7 +24,7 @@ public class CameraSourcePreview extends ViewGroup {
     public SurfaceView mSurfaceView;
     public boolean mStartRequested = false;
     public boolean mSurfaceAvailable = false;
-    public a cameraSource;
+    public CameraSource cameraSource;
     public GraphicOverlay boxFaceGraphics;
 
     public CameraSourcePreview(Context context, AttributeSet attrs) {
@@ -39,7 +38,7 @@ public class CameraSourcePreview extends ViewGroup {
     /**
      * Requests the start of cameraSource, with overlay told the preview's size and facing.
      */
-    public void start(a cameraSource, GraphicOverlay overlay) throws IOException {
+    public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
         boxFaceGraphics = overlay;
         this.cameraSource = cameraSource;
         mStartRequested = true;
@@ -74,9 +73,9 @@ public class CameraSourcePreview extends ViewGroup {
         // These 320x240 defaults apply until a camera source with a known size is set.
         int previewWidth = 320;
         int previewHeight = 240;
-        a source = this.cameraSource;
+        CameraSource source = this.cameraSource;
         if (source != null) {
-            Size size = source.f;
+            Size size = source.getPreviewSize();
             if (size != null) {
                 previewWidth = size.getWidth();
                 previewHeight = size.getHeight();
@@ -118,42 +117,42 @@ public class CameraSourcePreview extends ViewGroup {
      */
     public void startIfReady() throws IOException {
         if (mStartRequested && mSurfaceAvailable) {
-            a source = cameraSource;
+            CameraSource source = cameraSource;
             SurfaceHolder holder = mSurfaceView.getHolder();
             // Open the camera once and start the frame processing thread
-            synchronized (source.b) {
+            synchronized (source.mCameraLock) {
                 // Repeated calls leave an already opened camera untouched.
-                if (source.c == null) {
-                    source.c = source.b();
+                if (source.mCamera == null) {
+                    source.mCamera = source.createCamera();
                     try {
-                        source.c.setPreviewDisplay(holder);
+                        source.mCamera.setPreviewDisplay(holder);
                     } catch (IOException e) {
                         // The camera is let go, so that the next attempt opens it again.
-                        source.c.release();
-                        source.c = null;
+                        source.mCamera.release();
+                        source.mCamera = null;
                         throw e;
                     }
-                    source.c.startPreview();
-                    source.l = new Thread(source.m);
-                    a.d processor = source.m;
-                    synchronized (processor.p) {
-                        processor.q = true;
-                        processor.p.notifyAll();
+                    source.mCamera.startPreview();
+                    source.mProcessingThread = new Thread(source.mFrameProcessor);
+                    CameraSource.FrameProcessingRunnable processor = source.mFrameProcessor;
+                    synchronized (processor.mLock) {
+                        processor.mActive = true;
+                        processor.mLock.notifyAll();
                     }
-                    source.l.start();
+                    source.mProcessingThread.start();
                 }
             }
 
             if (boxFaceGraphics != null) {
-                Size size = cameraSource.f;
+                Size size = cameraSource.getPreviewSize();
                 // The overlay gets the smaller side as its width in portrait and the larger in
-                // landscape. Unlike onLayout, this requires cameraSource.f to be non-null.
+                // landscape. Unlike onLayout, this requires the preview size to be known.
                 int min = Math.min(size.getWidth(), size.getHeight());
                 int max = Math.max(size.getWidth(), size.getHeight());
                 if (isPortraitMode()) {
-                    boxFaceGraphics.setCameraInfo(min, max, cameraSource.d);
+                    boxFaceGraphics.setCameraInfo(min, max, cameraSource.getCameraFacing());
                 } else {
-                    boxFaceGraphics.setCameraInfo(max, min, cameraSource.d);
+                    boxFaceGraphics.setCameraInfo(max, min, cameraSource.getCameraFacing());
                 }
                 GraphicOverlay overlay = boxFaceGraphics;
                 synchronized (overlay.lock) {

@@ -190,7 +190,7 @@ public class CameraTest {
 
         // the screen pauses: the face camera is let go
         camera.onPause();
-        assertNull(preview.cameraSource.c);
+        assertNull(preview.cameraSource.mCamera);
     }
 
     @Test
