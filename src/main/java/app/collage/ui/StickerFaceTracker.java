@@ -2,12 +2,13 @@ package app.collage.ui;
 
 import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
 
-import e.f.b.c.p.Tracker;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
 
 /**
  * Keeps a sticker on the overlay over one face for as long as the detector follows it.
  */
-public class StickerFaceTracker extends Tracker<e.f.b.c.p.g.b> {
+public class StickerFaceTracker extends Tracker<Face> {
 
     public final GraphicOverlay overlay;
     public final StickerOverlay stickerOverlay;
@@ -18,8 +19,8 @@ public class StickerFaceTracker extends Tracker<e.f.b.c.p.g.b> {
     }
 
     @Override
-    public void onUpdate(e.f.b.c.p.g.b face) {
-        stickerOverlay.stickerModel = face;
+    public void onUpdate(Face face) {
+        stickerOverlay.face = face;
         overlay.add(stickerOverlay);
     }
 

@@ -8,6 +8,9 @@ import android.graphics.Paint;
 import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
 import beauty.photoeditor.collagemaker.activities.SweetCameraActivity;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.face.Face;
+
 public class StickerOverlay extends GraphicOverlay.Graphic {
 
     public static final int[] PALETTE_COLORS = {
@@ -25,7 +28,7 @@ public class StickerOverlay extends GraphicOverlay.Graphic {
     public Paint strokePaint;
     public Paint textPaint;
 
-    public volatile e.f.b.c.p.g.b stickerModel;
+    public volatile Face face;
 
     public Bitmap stickerBitmap = SweetCameraActivity.stickerBitmap;
 
@@ -51,24 +54,24 @@ public class StickerOverlay extends GraphicOverlay.Graphic {
     public void draw(Canvas canvas) {
         // The volatile field is read once so that the null check and every use below see the same
         // object, even if it is replaced meanwhile.
-        final e.f.b.c.p.g.b stickerGraphic = stickerModel;
-        if (stickerGraphic != null) {
+        final Face face = this.face;
+        if (face != null) {
             float left, top;
-            float faceRight = stickerGraphic.a().x + (stickerGraphic.c / 2.0f);
-            // When facing is 1 the x position is mirrored, measured back from the overlay's right
+            float faceCenterX = face.getPosition().x + (face.getWidth() / 2.0f);
+            // For the front camera the x position is mirrored, measured back from the overlay's right
             // edge.
-            if (overlay.facing == 1) {
-                left = overlay.getWidth() - (faceRight * overlay.widthScaleFactor);
+            if (overlay.facing == CameraSource.CAMERA_FACING_FRONT) {
+                left = overlay.getWidth() - (faceCenterX * overlay.widthScaleFactor);
             } else {
-                left = faceRight * overlay.widthScaleFactor;
+                left = faceCenterX * overlay.widthScaleFactor;
             }
-            float faceBottom = stickerGraphic.a().y + (stickerGraphic.d / 2.0f);
-            top = faceBottom * overlay.heightScaleFactor;
+            float faceCenterY = face.getPosition().y + (face.getHeight() / 2.0f);
+            top = faceCenterY * overlay.heightScaleFactor;
             // This fixed 140 shift is applied after scaling, so it does not change with the
             // overlay scale.
             top -= 140;
-            left -= scaleX(stickerGraphic.c / 2.0f);
-            top -= scaleY(stickerGraphic.d / 2.0f);
+            left -= scaleX(face.getWidth() / 2.0f);
+            top -= scaleY(face.getHeight() / 2.0f);
             canvas.drawBitmap(stickerBitmap, left, top, new Paint());
         }
     }

@@ -8,7 +8,7 @@ package com.google.android.gms.vision;
 import android.hardware.Camera;
 
 import com.google.android.gms.common.images.Size;
-import e.f.b.c.p.g.FaceDetector;
+import com.google.android.gms.vision.face.FaceDetector;
 
 @SuppressWarnings("deprecation")
 public class CameraSource {

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.gms.vision.CameraSource;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -18,7 +20,7 @@ public class GraphicOverlay extends View {
     public float widthScaleFactor = 1.0f;
     public int previewHeight;
     public float heightScaleFactor = 1.0f;
-    public int facing = 0;
+    public int facing = CameraSource.CAMERA_FACING_BACK;
     public Set<Graphic> graphics = new HashSet<>();
 
     /**
@@ -61,7 +63,7 @@ public class GraphicOverlay extends View {
     }
 
     /**
-     * The preview's size as the screen shows it and the camera's facing (1 = front, drawn mirrored).
+     * The preview's size as the screen shows it and the camera's facing (CAMERA_FACING_FRONT is drawn mirrored).
      */
     public void setCameraInfo(int previewWidth, int previewHeight, int facing) {
         synchronized (lock) {

@@ -25,9 +25,9 @@ import camera.render.PreviewController;
 import camera.render.PreviewRenderer;
 
 import com.google.android.gms.vision.CameraSource;
-
-import e.f.b.c.p.Tracker;
-import e.f.b.c.p.g.FaceDetector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -85,7 +85,7 @@ public class SweetCameraActivity extends AppCompatActivity {
 
         cameraSource = new CameraSource(new FaceDetector(new FaceDetector.TrackerFactory() {
             @Override
-            public Tracker<e.f.b.c.p.g.b> create(e.f.b.c.p.g.b face) {
+            public Tracker<Face> create(Face face) {
                 return new StickerFaceTracker(faceOverlay);
             }
         }), CameraSource.CAMERA_FACING_FRONT);

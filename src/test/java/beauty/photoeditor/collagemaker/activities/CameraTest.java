@@ -22,6 +22,8 @@ import beauty.photoeditor.collagemaker.R;
 import beauty.photoeditor.collagemaker.cameraview.CameraSourcePreview;
 import camera.render.PreviewRenderer;
 
+import com.google.android.gms.vision.face.Face;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -65,8 +67,8 @@ public class CameraTest {
     }
 
     /** A face of 100 x 100 preview pixels near the preview's left edge, 400 pixels down. */
-    static e.f.b.c.p.g.b face() {
-        return new e.f.b.c.p.g.b(1, 20, 400, 100, 100);
+    static Face face() {
+        return new Face(1, 20, 400, 100, 100);
     }
 
     /** Where StickerOverlay puts the sticker's top-left for face() on overlay (front camera: mirrored). */

@@ -1,6 +1,6 @@
 // Stand-in for Play Services Vision's com.google.android.gms.vision.Tracker: follows one detected item, told of
 // each new position and of its end.
-package e.f.b.c.p;
+package com.google.android.gms.vision;
 
 public abstract class Tracker<T> {
     public abstract void onUpdate(T item);
