@@ -14,7 +14,6 @@ import beauty.photoeditor.collagemaker.activities.CameraStickerPhotoSaveActivity
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * Saves the captured photo and the face overlay as temp files, then opens the save screen.
@@ -58,7 +57,7 @@ public class FaceOverlaySaveTask implements Runnable {
         matrix.setRotate(90);
         matrix.preScale(-1, 1);
         // With no matrix and no filtering this is a same-size copy in the original orientation.
-        photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), (Matrix) null, false);
+        photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), null, false);
 
 
 
@@ -72,24 +71,23 @@ public class FaceOverlaySaveTask implements Runnable {
                 dir.mkdirs();
             }
 
-            Random file_name = new Random();
             // Uses fixed names, temp_1.png for the photo and temp_2.png for the overlay, so each
             // run replaces the previous files.
-            File mypath = new File(dir, String.format("%s_%d.png", "temp", 1));
+            File photoFile = new File(dir, String.format("%s_%d.png", "temp", 1));
 
             // If delete fails, the stream below still overwrites the file, because
             // FileOutputStream truncates by default.
-            if (mypath.exists()) {
-                if (mypath.delete()) {
+            if (photoFile.exists()) {
+                if (photoFile.delete()) {
                     try {
-                        mypath.createNewFile();
+                        photoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
             // A failed write opens no save screen.
-            try (FileOutputStream fOut = new FileOutputStream(mypath)) {
+            try (FileOutputStream fOut = new FileOutputStream(photoFile)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             } catch (Exception ignored) {
@@ -109,19 +107,18 @@ public class FaceOverlaySaveTask implements Runnable {
                 dir.mkdirs();
             }
 
-            Random file_name = new Random();
-            File myDir = new File(dir, String.format("%s_%d.png", "temp", 2));
-            if (myDir.exists()) {
-                if (myDir.delete()) {
+            File overlayFile = new File(dir, String.format("%s_%d.png", "temp", 2));
+            if (overlayFile.exists()) {
+                if (overlayFile.delete()) {
                     try {
 
-                        myDir.createNewFile();
+                        overlayFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            try (FileOutputStream fOut = new FileOutputStream(myDir)) {
+            try (FileOutputStream fOut = new FileOutputStream(overlayFile)) {
                 overlayBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -132,7 +129,7 @@ public class FaceOverlaySaveTask implements Runnable {
 
         System.out.println("BITMAP" + bm.getWidth() + "x" + bm.getHeight());
         // Started only after both writes above have run on this thread.
-        Intent ii = new Intent(owner.activity, CameraStickerPhotoSaveActivity.class);
-        owner.activity.startActivity(ii);
+        Intent intent = new Intent(owner.activity, CameraStickerPhotoSaveActivity.class);
+        owner.activity.startActivity(intent);
     }
 }
