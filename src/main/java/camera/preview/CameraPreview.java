@@ -245,16 +245,14 @@ public class CameraPreview implements SurfaceTexture.OnFrameAvailableListener,
 		((PreviewRenderer) renderListener).holder.glSurface.requestRender();
 	}
 
-	public static class SizeComparator implements Comparator<Object> {
+	public static class SizeComparator implements Comparator<Camera.Size> {
 		@Override
-		public int compare(Object o1, Object o2) {
-			Camera.Size s1 = (Camera.Size) o1;
-			Camera.Size s2 = (Camera.Size) o2;
+		public int compare(Camera.Size s1, Camera.Size s2) {
 			// Widened to long so the width*height product cannot overflow. signum keeps the result
 			// at -1, 0 or 1.
-			long p = (long) s1.width * s1.height;
-			long q = (long) s2.width * s2.height;
-			return Long.signum(p - q);
+			long area1 = (long) s1.width * s1.height;
+			long area2 = (long) s2.width * s2.height;
+			return Long.signum(area1 - area2);
 		}
 	}
 
@@ -263,21 +261,21 @@ public class CameraPreview implements SurfaceTexture.OnFrameAvailableListener,
 	 * element is returned.
 	 */
 	public static Camera.Size chooseSize(List<Camera.Size> choices, double prefAspect) {
-		ArrayList<Camera.Size> cand = new ArrayList<Camera.Size>();
+		ArrayList<Camera.Size> candidates = new ArrayList<Camera.Size>();
 
 		for (Camera.Size s : choices) {
 			if ((s.width == 1280) && (s.height == 720))
 				return s;
 
-			double aspect = ((double) s.height) * prefAspect;
+			double aspect = s.height * prefAspect;
 			// Example: height 720 gives 1280 and height 1080 gives 1920. A width within 10 pixels
 			// of that value counts as 16:9.
 			if (Math.abs((int) aspect - s.width) < 10)
-				cand.add(s);
+				candidates.add(s);
 		}
 
-		if (cand.size() > 0)
-			return Collections.max(cand, new SizeComparator());
+		if (candidates.size() > 0)
+			return Collections.max(candidates, new SizeComparator());
 		return choices.get(choices.size() - 1);
 	}
 

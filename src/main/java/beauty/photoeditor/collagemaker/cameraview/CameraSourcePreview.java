@@ -25,7 +25,7 @@ public class CameraSourcePreview extends ViewGroup {
     public boolean mStartRequested = false;
     public boolean mSurfaceAvailable = false;
     public CameraSource cameraSource;
-    public GraphicOverlay boxFaceGraphics;
+    public GraphicOverlay faceOverlay;
 
     public CameraSourcePreview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class CameraSourcePreview extends ViewGroup {
      * Requests the start of cameraSource, with overlay told the preview's size and facing.
      */
     public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
-        boxFaceGraphics = overlay;
+        faceOverlay = overlay;
         this.cameraSource = cameraSource;
         mStartRequested = true;
         startIfReady();
@@ -143,18 +143,18 @@ public class CameraSourcePreview extends ViewGroup {
                 }
             }
 
-            if (boxFaceGraphics != null) {
+            if (faceOverlay != null) {
                 Size size = cameraSource.getPreviewSize();
                 // The overlay gets the smaller side as its width in portrait and the larger in
                 // landscape. Unlike onLayout, this requires the preview size to be known.
                 int min = Math.min(size.getWidth(), size.getHeight());
                 int max = Math.max(size.getWidth(), size.getHeight());
                 if (isPortraitMode()) {
-                    boxFaceGraphics.setCameraInfo(min, max, cameraSource.getCameraFacing());
+                    faceOverlay.setCameraInfo(min, max, cameraSource.getCameraFacing());
                 } else {
-                    boxFaceGraphics.setCameraInfo(max, min, cameraSource.getCameraFacing());
+                    faceOverlay.setCameraInfo(max, min, cameraSource.getCameraFacing());
                 }
-                GraphicOverlay overlay = boxFaceGraphics;
+                GraphicOverlay overlay = faceOverlay;
                 synchronized (overlay.lock) {
                     overlay.graphics.clear();
                 }

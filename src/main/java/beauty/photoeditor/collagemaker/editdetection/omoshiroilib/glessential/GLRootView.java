@@ -21,7 +21,7 @@ public class GLRootView extends GLSurfaceView {
         }
         this.width = width;
         this.height = height;
-        aspectRatio = ((double)width) / ((double)height);
+        aspectRatio = ((double)width) / height;
         // Replaces any existing layout params. The centring rule only takes effect inside a
         // RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
