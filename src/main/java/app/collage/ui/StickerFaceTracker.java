@@ -2,6 +2,7 @@ package app.collage.ui;
 
 import beauty.photoeditor.collagemaker.activities.GraphicOverlay;
 
+import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.face.Face;
 
@@ -19,7 +20,7 @@ public class StickerFaceTracker extends Tracker<Face> {
     }
 
     @Override
-    public void onUpdate(Face face) {
+    public void onUpdate(Detector.Detections<Face> detections, Face face) {
         stickerOverlay.face = face;
         overlay.add(stickerOverlay);
     }

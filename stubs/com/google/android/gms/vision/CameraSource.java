@@ -5,6 +5,7 @@
 // of the open-source CameraSource: mCameraLock, mCamera, createCamera(), mProcessingThread, mFrameProcessor.
 package com.google.android.gms.vision;
 
+import android.content.Context;
 import android.hardware.Camera;
 
 import com.google.android.gms.common.images.Size;
@@ -43,7 +44,26 @@ public class CameraSource {
         }
     }
 
-    public CameraSource(FaceDetector detector, int facing) {
+    /** Takes a FaceDetector (the library takes any Detector), so that tests can report faces to it. */
+    public static class Builder {
+        private final FaceDetector detector;
+        private int facing = CAMERA_FACING_BACK;
+
+        public Builder(Context context, FaceDetector detector) {
+            this.detector = detector;
+        }
+
+        public Builder setFacing(int facing) {
+            this.facing = facing;
+            return this;
+        }
+
+        public CameraSource build() {
+            return new CameraSource(detector, facing);
+        }
+    }
+
+    private CameraSource(FaceDetector detector, int facing) {
         this.detector = detector;
         this.mFacing = facing;
     }

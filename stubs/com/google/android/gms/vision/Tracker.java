@@ -1,9 +1,18 @@
 // Stand-in for Play Services Vision's com.google.android.gms.vision.Tracker: follows one detected item, told of
-// each new position and of its end.
+// its start, of each new position, of a frame it is missing from and of its end (each does nothing unless
+// overridden).
 package com.google.android.gms.vision;
 
-public abstract class Tracker<T> {
-    public abstract void onUpdate(T item);
+public class Tracker<T> {
+    public void onNewItem(int id, T item) {
+    }
 
-    public abstract void onDone();
+    public void onUpdate(Detector.Detections<T> detections, T item) {
+    }
+
+    public void onMissing(Detector.Detections<T> detections) {
+    }
+
+    public void onDone() {
+    }
 }

@@ -25,6 +25,7 @@ import camera.render.PreviewController;
 import camera.render.PreviewRenderer;
 
 import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.Tracker;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
@@ -83,12 +84,16 @@ public class SweetCameraActivity extends AppCompatActivity {
         camerasurfaceview.setEGLContextClientVersion(2);
         camerasurfaceview.setRenderer(renderer);
 
-        cameraSource = new CameraSource(new FaceDetector(new FaceDetector.TrackerFactory() {
+        FaceDetector detector = new FaceDetector.Builder(this).build();
+        detector.setProcessor(new MultiProcessor.Builder<>(new MultiProcessor.Factory<Face>() {
             @Override
             public Tracker<Face> create(Face face) {
                 return new StickerFaceTracker(faceOverlay);
             }
-        }), CameraSource.CAMERA_FACING_FRONT);
+        }).build());
+        cameraSource = new CameraSource.Builder(this, detector)
+                .setFacing(CameraSource.CAMERA_FACING_FRONT)
+                .build();
 
         findViewById(R.id.btn_capture).setOnClickListener(new View.OnClickListener() {
             @Override

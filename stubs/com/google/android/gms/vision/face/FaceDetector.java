@@ -1,42 +1,31 @@
-// Stand-in for Play Services Vision's com.google.android.gms.vision.face.FaceDetector with a MultiProcessor of
-// face trackers. It finds no faces itself: it reports the faces it is given (report), one Tracker per face id.
+// Stand-in for Play Services Vision's com.google.android.gms.vision.face.FaceDetector. It finds no faces itself:
+// it hands the faces it is given (report, for tests) to its processor as one frame's detections, by face id.
 package com.google.android.gms.vision.face;
 
+import android.content.Context;
 import android.util.SparseArray;
 
-import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.Detector;
 
-public class FaceDetector {
-    public interface TrackerFactory {
-        Tracker<Face> create(Face face);
+public class FaceDetector extends Detector<Face> {
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public FaceDetector build() {
+            return new FaceDetector();
+        }
     }
 
-    public final TrackerFactory factory;
-    public final SparseArray<Tracker<Face>> trackers = new SparseArray<>();
-
-    public FaceDetector(TrackerFactory factory) {
-        this.factory = factory;
+    private FaceDetector() {
     }
 
-    /** The faces of one frame: new faces get a tracker, each is updated, trackers of faces gone are done. */
-    public synchronized void report(Face... faces) {
-        SparseArray<Tracker<Face>> seen = new SparseArray<>();
+    /** The faces of one frame. */
+    public void report(Face... faces) {
+        SparseArray<Face> items = new SparseArray<>();
         for (Face face : faces) {
-            Tracker<Face> tracker = trackers.get(face.getId());
-            if (tracker == null) {
-                tracker = factory.create(face);
-            }
-            tracker.onUpdate(face);
-            seen.put(face.getId(), tracker);
+            items.put(face.getId(), face);
         }
-        for (int i = 0; i < trackers.size(); i++) {
-            if (seen.get(trackers.keyAt(i)) == null) {
-                trackers.valueAt(i).onDone();
-            }
-        }
-        trackers.clear();
-        for (int i = 0; i < seen.size(); i++) {
-            trackers.put(seen.keyAt(i), seen.valueAt(i));
-        }
+        receiveFrame(items);
     }
 }
