@@ -78,7 +78,7 @@ public class AdPreloader {
             firstSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         // A fresh builder is made on every call, so a retry never reuses the loader from the
         // failed attempt.
         j0 firstSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, firstSlotUnitId, new q40()).d(context, false);
@@ -198,7 +198,7 @@ public class AdPreloader {
             secondSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 secondSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, secondSlotUnitId, new q40()).d(context, false);
         try {
             secondSlotBuilder.s1(new o70(SecondSlotNativeAdListener.INSTANCE));
@@ -295,7 +295,7 @@ public class AdPreloader {
             thirdSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 thirdSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, thirdSlotUnitId, new q40()).d(context, false);
         try {
             thirdSlotBuilder.s1(new o70(ThirdSlotNativeAdListener.INSTANCE));
@@ -396,7 +396,7 @@ public class AdPreloader {
             fourthSlotUnitId = SdkAppController.nativeFallbackAdUnitId;
         }
 
-        e.f.b.c.f.k_2.m(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         j0 fourthSlotBuilder = new e.f.b.c.a.z.a.l_2(e.f.b.c.a.z.a.s_2.f.b, context, fourthSlotUnitId, new q40()).d(context, false);
         try {
             fourthSlotBuilder.s1(new o70(FourthSlotNativeAdListener.INSTANCE));

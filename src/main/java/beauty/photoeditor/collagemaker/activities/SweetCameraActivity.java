@@ -24,8 +24,11 @@ import camera.render.CameraCallbacks;
 import camera.render.PreviewController;
 import camera.render.PreviewRenderer;
 
-import e.f.b.c.p.Tracker;
-import e.f.b.c.p.g.FaceDetector;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,7 +60,7 @@ public class SweetCameraActivity extends AppCompatActivity {
     public CameraPreview cameraPreview;
     public CameraSourcePreview faceCameraPreview;
     public GraphicOverlay faceOverlay;
-    public e.f.b.c.p.a cameraSource;
+    public CameraSource cameraSource;
     public LinearLayout stickerList;
 
     @Override
@@ -81,12 +84,16 @@ public class SweetCameraActivity extends AppCompatActivity {
         camerasurfaceview.setEGLContextClientVersion(2);
         camerasurfaceview.setRenderer(renderer);
 
-        cameraSource = new e.f.b.c.p.a(new FaceDetector(new FaceDetector.TrackerFactory() {
+        FaceDetector detector = new FaceDetector.Builder(this).build();
+        detector.setProcessor(new MultiProcessor.Builder<>(new MultiProcessor.Factory<Face>() {
             @Override
-            public Tracker<e.f.b.c.p.g.b> create(e.f.b.c.p.g.b face) {
+            public Tracker<Face> create(Face face) {
                 return new StickerFaceTracker(faceOverlay);
             }
-        }), Camera.CameraInfo.CAMERA_FACING_FRONT);
+        }).build());
+        cameraSource = new CameraSource.Builder(this, detector)
+                .setFacing(CameraSource.CAMERA_FACING_FRONT)
+                .build();
 
         findViewById(R.id.btn_capture).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +168,7 @@ public class SweetCameraActivity extends AppCompatActivity {
 
     public void takePicture() {
         if (faceCameraPreview.getVisibility() == View.VISIBLE) {
-            cameraSource.takePicture(new SweetCameraCallback(this));
+            cameraSource.takePicture(null, new SweetCameraCallback(this));
         } else if (cameraPreview.camera != null) {
             cameraPreview.camera.takePicture(null, null, new PictureSaver(this));
         }
