@@ -1,4 +1,4 @@
-package com.facebook.internal.f0;
+package com.facebook.internal.security;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,9 +10,9 @@ import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a {
+public final class CertificateUtil {
     // Returns the Base64 SHA-1 hashes of the app's signing certificates, joined by ':'.
-    public static final String a(Context context) {
+    public static final String getCertificateHash(Context context) {
         // Non-null check on the context argument, done before any work so a bad call fails at
         // entry.
         Intrinsics.checkNotNullParameter(context, "ctx");
