@@ -81,76 +81,75 @@ public class NativeAdManager {
         View view;
         if (SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on")) {
             if (nativeAd != null && nativeAdLoaded) {
-                LayoutInflater from = LayoutInflater.from(activity);
+                LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated without attaching, then swapped in after removeAllViews so the previous
                 // ad is dropped.
-                AdContainerBase adContainerBase = DataBindingUtil.inflate(from, R.layout.native_ad_temp, viewGroup, false);
+                AdContainerBase adContainerBase = DataBindingUtil.inflate(inflater, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
                 viewGroup.addView(adContainerBase.getRoot());
                 // The parent is passed only for layout params; the view is added explicitly on the
                 // next line.
-                LinearLayout linearLayout = (LinearLayout) from.inflate(R.layout.fb_native_ad, adContainerBase.nativeAdLayout, false);
-                adContainerBase.nativeAdLayout.addView(linearLayout);
-                LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.ad_choices_container);
+                LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.fb_native_ad, adContainerBase.nativeAdLayout, false);
+                adContainerBase.nativeAdLayout.addView(adLayout);
+                LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adContainerBase.nativeAdLayout);
                 // Cleared first so repeated calls leave a single options view at index 0.
-                linearLayout2.removeAllViews();
-                linearLayout2.addView(adOptionsView, 0);
-                MediaView mediaView = (MediaView) linearLayout.findViewById(R.id.native_ad_icon);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
-                MediaView mediaView2 = (MediaView) linearLayout.findViewById(R.id.native_ad_media);
-                TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
-                TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
-                Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
-                textView.setText(nativeAd.getAdvertiserName());
-                textView3.setText(nativeAd.getAdBodyText());
-                textView2.setText(nativeAd.getAdSocialContext());
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adOptionsView, 0);
+                MediaView iconView = (MediaView) adLayout.findViewById(R.id.native_ad_icon);
+                TextView titleView = (TextView) adLayout.findViewById(R.id.native_ad_title);
+                MediaView mediaView = (MediaView) adLayout.findViewById(R.id.native_ad_media);
+                TextView socialContextView = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+                TextView bodyView = (TextView) adLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabelView = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button callToActionButton = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+                titleView.setText(nativeAd.getAdvertiserName());
+                bodyView.setText(nativeAd.getAdBodyText());
+                socialContextView.setText(nativeAd.getAdSocialContext());
                 // INVISIBLE keeps the button's space, so the layout does not shift when an ad has
                 // no call to action.
-                button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                button.setText(nativeAd.getAdCallToAction());
-                textView4.setText(nativeAd.getSponsoredTranslation());
+                callToActionButton.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                callToActionButton.setText(nativeAd.getAdCallToAction());
+                sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
                 // Only the button is registered as clickable; the whole layout is still handed
                 // over as the ad view.
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(button);
-                nativeAd.registerViewForInteraction(linearLayout, mediaView2, mediaView, arrayList);
+                ArrayList clickableViews = new ArrayList();
+                clickableViews.add(callToActionButton);
+                nativeAd.registerViewForInteraction(adLayout, mediaView, iconView, clickableViews);
                 // While the primary ad is shown, start one exit-ad request so a fallback is ready
                 // once an impression clears the primary. Skipped if an exit ad already exists or
                 // is loaded.
                 if (exitNativeAd == null && SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("on") && !exitNativeAdLoaded) {
-                    NativeAd nativeAd2 = new NativeAd(activity, SdkAppController.facebookNativeId);
-                    exitNativeAd = nativeAd2;
-                    exitNativeAd.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(new FacebookNativeListener()).build());
+                    exitNativeAd = new NativeAd(activity, SdkAppController.facebookNativeId);
+                    exitNativeAd.loadAd(exitNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeListener()).build());
                 }
             } else if (exitNativeAd != null && exitNativeAdLoaded) {
-                LayoutInflater from2 = LayoutInflater.from(activity);
-                AdContainerBase adContainerBase2 = DataBindingUtil.inflate(from2, R.layout.native_ad_temp, viewGroup, false);
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                AdContainerBase adContainerBase = DataBindingUtil.inflate(inflater, R.layout.native_ad_temp, viewGroup, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(adContainerBase2.getRoot());
-                LinearLayout linearLayout3 = (LinearLayout) from2.inflate(R.layout.fb_native_ad, adContainerBase2.nativeAdLayout, false);
-                adContainerBase2.nativeAdLayout.addView(linearLayout3);
-                LinearLayout linearLayout4 = (LinearLayout) linearLayout3.findViewById(R.id.ad_choices_container);
-                AdOptionsView adOptionsView2 = new AdOptionsView(activity, exitNativeAd, adContainerBase2.nativeAdLayout);
-                linearLayout4.removeAllViews();
-                linearLayout4.addView(adOptionsView2, 0);
-                MediaView mediaView3 = (MediaView) linearLayout3.findViewById(R.id.native_ad_icon);
-                TextView textView5 = (TextView) linearLayout3.findViewById(R.id.native_ad_title);
-                MediaView mediaView4 = (MediaView) linearLayout3.findViewById(R.id.native_ad_media);
-                TextView textView6 = (TextView) linearLayout3.findViewById(R.id.native_ad_social_context);
-                TextView textView7 = (TextView) linearLayout3.findViewById(R.id.native_ad_body);
-                TextView textView8 = (TextView) linearLayout3.findViewById(R.id.native_ad_sponsored_label);
-                Button button2 = (Button) linearLayout3.findViewById(R.id.native_ad_call_to_action);
-                textView5.setText(exitNativeAd.getAdvertiserName());
-                textView7.setText(exitNativeAd.getAdBodyText());
-                textView6.setText(exitNativeAd.getAdSocialContext());
-                button2.setVisibility(exitNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                button2.setText(exitNativeAd.getAdCallToAction());
-                textView8.setText(exitNativeAd.getSponsoredTranslation());
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(button2);
-                exitNativeAd.registerViewForInteraction(linearLayout3, mediaView4, mediaView3, arrayList2);
+                viewGroup.addView(adContainerBase.getRoot());
+                LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.fb_native_ad, adContainerBase.nativeAdLayout, false);
+                adContainerBase.nativeAdLayout.addView(adLayout);
+                LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
+                AdOptionsView adOptionsView = new AdOptionsView(activity, exitNativeAd, adContainerBase.nativeAdLayout);
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adOptionsView, 0);
+                MediaView iconView = (MediaView) adLayout.findViewById(R.id.native_ad_icon);
+                TextView titleView = (TextView) adLayout.findViewById(R.id.native_ad_title);
+                MediaView mediaView = (MediaView) adLayout.findViewById(R.id.native_ad_media);
+                TextView socialContextView = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+                TextView bodyView = (TextView) adLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabelView = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button callToActionButton = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+                titleView.setText(exitNativeAd.getAdvertiserName());
+                bodyView.setText(exitNativeAd.getAdBodyText());
+                socialContextView.setText(exitNativeAd.getAdSocialContext());
+                callToActionButton.setVisibility(exitNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                callToActionButton.setText(exitNativeAd.getAdCallToAction());
+                sponsoredLabelView.setText(exitNativeAd.getSponsoredTranslation());
+                ArrayList clickableViews = new ArrayList();
+                clickableViews.add(callToActionButton);
+                exitNativeAd.registerViewForInteraction(adLayout, mediaView, iconView, clickableViews);
                 // The primary was cleared by an error or an impression; request a new one for the
                 // next call.
                 if (nativeAd == null) {
@@ -172,7 +171,7 @@ public class NativeAdManager {
                         view = bind.getRoot();
                     }
                     viewGroup.addView(view);
-                    final LayoutInflater from3 = LayoutInflater.from(activity);
+                    final LayoutInflater inflater = LayoutInflater.from(activity);
                     if (!SdkAppController.secondaryFeatureFlag.equals("off")) {
                         com.google.android.gms.ads.nativead.NativeAd firstInterstitial = AdPreloader.firstSlotInterstitial;
 
@@ -196,13 +195,13 @@ public class NativeAdManager {
                                         AdPreloader.secondSlotBanner = null;
                                     }
                                 } else {
-                                    TemplateDualBase templateDualBase = DataBindingUtil.inflate(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                                    TemplateDualBase templateDualBase = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
                                     templateDualBase.largeCardLayout.setVisibility(View.VISIBLE);
                                     templateDualBase.smallCardLayout.setVisibility(View.GONE);
-                                    NativeAdStyle build = new NativeAdStyle();
+                                    NativeAdStyle style = new NativeAdStyle();
                                     viewGroup.removeAllViews();
                                     viewGroup.addView(templateDualBase.getRoot());
-                                    templateDualBase.largeTemplateView.setStyles(build);
+                                    templateDualBase.largeTemplateView.setStyles(style);
                                     templateDualBase.largeTemplateView.setNativeAd(AdPreloader.secondSlotInterstitial);
                                 }
                                 // Reset once the second slot is used. The return below only
@@ -226,7 +225,7 @@ public class NativeAdManager {
                                     view = bind.getRoot();
                                 }
                                 viewGroup.addView(view);
-                                final LayoutInflater from4 = LayoutInflater.from(activity);
+                                final LayoutInflater loaderInflater = LayoutInflater.from(activity);
                                 String nativeUnitId = SdkAppController.nativeFallbackAdUnitId;
                                 com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                                 e.f.b.c.a.z.a.q_2 clientApi = e.f.b.c.a.z.a.s_2.f.b;
@@ -235,7 +234,7 @@ public class NativeAdManager {
                                 j0 loaderBuilder = (j0) new e.f.b.c.a.z.a.l_2(clientApi, activity, nativeUnitId, adapterCreator).d(activity, false);
                                 // On success NativeAdLoadedListener fills viewGroup;
                                 // LargeBannerAdInserter receives the ad listener callbacks.
-                                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(from4, viewGroup);
+                                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(loaderInflater, viewGroup);
                                 try {
                                     if (false) {
                                         throw (RemoteException) null;
@@ -293,14 +292,14 @@ public class NativeAdManager {
                             // The first slot is used: interstitial reference first, banner
                             // otherwise.
                             if (firstInterstitial != null) {
-                                TemplateDualBase templateDualBase2 = DataBindingUtil.inflate(from3, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
-                                templateDualBase2.largeCardLayout.setVisibility(View.VISIBLE);
-                                templateDualBase2.smallCardLayout.setVisibility(View.GONE);
-                                NativeAdStyle build2 = new NativeAdStyle();
+                                TemplateDualBase templateDualBase = DataBindingUtil.inflate(inflater, R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                                templateDualBase.largeCardLayout.setVisibility(View.VISIBLE);
+                                templateDualBase.smallCardLayout.setVisibility(View.GONE);
+                                NativeAdStyle style = new NativeAdStyle();
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(templateDualBase2.getRoot());
-                                templateDualBase2.largeTemplateView.setStyles(build2);
-                                templateDualBase2.largeTemplateView.setNativeAd(AdPreloader.firstSlotInterstitial);
+                                viewGroup.addView(templateDualBase.getRoot());
+                                templateDualBase.largeTemplateView.setStyles(style);
+                                templateDualBase.largeTemplateView.setNativeAd(AdPreloader.firstSlotInterstitial);
                             } else if (AdPreloader.firstSlotBanner != null) {
                                 viewGroup.removeAllViews();
                                 NativeAdFullBase bindCarousel2 = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.ad_unit_admob_med, viewGroup, false);
@@ -347,16 +346,13 @@ public class NativeAdManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    NativeAd nativeAd2 = nativeAd;
-
                     // Ignore a load that arrives after nativeAd was cleared or replaced, or the ad
                     // was invalidated; nativeAdLoaded then stays false.
-                    if (nativeAd2 == ad && !nativeAd2.isAdInvalidated()) {
-                        NativeAd nativeAd3 = nativeAd;
-                        if (nativeAd3 != null) {
+                    if (nativeAd == ad && !nativeAd.isAdInvalidated()) {
+                        if (nativeAd != null) {
                             // Detaches the ad from any earlier views so showNativeAd can register
                             // a new layout.
-                            nativeAd3.unregisterView();
+                            nativeAd.unregisterView();
                         }
                         nativeAdLoaded = true;
                     }
@@ -388,8 +384,8 @@ public class NativeAdManager {
      */
     public static void loadAdmobNative(Context context, ViewGroup viewGroup) {
         if (!SdkAppController.secondaryFeatureFlag.equalsIgnoreCase("off")) {
-            LayoutInflater from = LayoutInflater.from(context);
-            AdmobExitContainerBinding dataBinding = DataBindingUtil.inflate(from, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            AdmobExitContainerBinding dataBinding = DataBindingUtil.inflate(inflater, R.layout.sdk_default_ads_container_admob_exit, viewGroup, false);
             viewGroup.removeAllViews();
             viewGroup.addView(dataBinding.getRoot());
             String exitUnitId = SdkAppController.nativeAdUnitId;
@@ -398,7 +394,7 @@ public class NativeAdManager {
             q40 adapterCreator = new q40();
             Objects.requireNonNull(clientApi);
             j0 loaderBuilder = (j0) new e.f.b.c.a.z.a.l_2(clientApi, context, exitUnitId, adapterCreator).d(context, false);
-            ExitNativeAdLoadedListener loadedListener = new ExitNativeAdLoadedListener(from, viewGroup);
+            ExitNativeAdLoadedListener loadedListener = new ExitNativeAdLoadedListener(inflater, viewGroup);
             try {
                 if (false) {
                     throw (RemoteException) null;
