@@ -16,9 +16,8 @@ public class FacebookNativeListener implements NativeAdListener {
         NativeAd exitNativeAd = NativeAdManager.exitNativeAd;
 
         if (exitNativeAd != null && !exitNativeAd.isAdInvalidated()) {
-            NativeAd nativeAd2 = NativeAdManager.exitNativeAd;
-            if (nativeAd2 != null) {
-                nativeAd2.unregisterView();
+            if (exitNativeAd != null) {
+                exitNativeAd.unregisterView();
             }
             NativeAdManager.exitNativeAdLoaded = true;
         }
