@@ -12,13 +12,13 @@ import java.util.Comparator;
  */
 public class ImageModelDateComparator implements Comparator<ImageModel> {
     @Override
-    public int compare(ImageModel imageModel, ImageModel t1) {
+    public int compare(ImageModel imageModel, ImageModel other) {
         File file = new File(imageModel.getPathFolder());
-        File file2 = new File(t1.getPathFolder());
-        if (file.lastModified() > file2.lastModified()) {
+        File otherFile = new File(other.getPathFolder());
+        if (file.lastModified() > otherFile.lastModified()) {
             return -1;
         }
-        if (file.lastModified() < file2.lastModified()) {
+        if (file.lastModified() < otherFile.lastModified()) {
             return 1;
         }
         return 0;
