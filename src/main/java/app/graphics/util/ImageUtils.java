@@ -13,7 +13,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.bumptech.glide.load.ByteBufferTypeReader;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.InputStreamOrientationReader;
+import com.bumptech.glide.load.InputStreamTypeReader;
+import com.bumptech.glide.load.OrientationReader;
+import com.bumptech.glide.load.TypeReader;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -24,6 +29,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyLog;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.datatransport.cct.HttpRequest;
+import com.google.android.datatransport.cct.HttpResponse;
 import com.google.android.datatransport.runtime.retries.Function;
 import com.google.android.datatransport.runtime.retries.RetryStrategy;
 
@@ -186,16 +193,16 @@ public class ImageUtils {
         Object result;
         do {
             result = method.apply(request);
-            // These casts assume TInput and TResult really are e.f.b.a.i.d.a and e.f.b.a.i.d.b.
+            // These casts assume TInput and TResult really are HttpRequest and HttpResponse.
             // Any other type throws ClassCastException here.
-            e.f.b.a.i.d.a current = (e.f.b.a.i.d.a) request;
-            e.f.b.a.i.d.b response = (e.f.b.a.i.d.b) result;
-            redirect = response.b;
+            HttpRequest current = (HttpRequest) request;
+            HttpResponse response = (HttpResponse) result;
+            redirect = response.redirectUrl;
             if (redirect != null) {
                 logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
                 // The follow-up request takes the redirect URL from the response and keeps the
                 // current request's other two fields.
-                request = (TInput) new e.f.b.a.i.d.a(response.b, current.b, current.c);
+                request = (TInput) new HttpRequest(response.redirectUrl, current.requestBody, current.apiKey);
             } else {
                 request = null;
             }
@@ -720,14 +727,14 @@ public class ImageUtils {
         // The read-ahead limit is 5 * 1024 * 1024 = 5242880 bytes. Streams without mark support
         // are first wrapped in RecyclableBufferedInputStream so the mark is possible.
         toUse.mark(5242880);
-        return readOrientation(parsers, new e.e.a.m.j_2(toUse, byteArrayPool));
+        return readOrientation(parsers, new InputStreamOrientationReader(toUse, byteArrayPool));
     }
 
-    public static int readOrientation(List<ImageHeaderParser> parsers, e.e.a.m.l_2 orientationReader) throws IOException {
+    public static int readOrientation(List<ImageHeaderParser> parsers, OrientationReader orientationReader) throws IOException {
         // Parsers are tried in list order, and the first result other than -1 wins. An empty list,
         // like a null stream, yields -1.
         for (int i = 0; i < parsers.size(); i++) {
-            int orientation = orientationReader.a(parsers.get(i));
+            int orientation = orientationReader.getOrientationAndRewind(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -744,21 +751,21 @@ public class ImageUtils {
             toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         toUse.mark(5242880);
-        return getImageTypeFromParsers(parsers, new e.e.a.m.f_2(toUse));
+        return getImageTypeFromParsers(parsers, new InputStreamTypeReader(toUse));
     }
 
     public static ImageHeaderParser.ImageType getImageTypeFromBuffer(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return getImageTypeFromParsers(parsers, new e.e.a.m.g_2(byteBuffer));
+        return getImageTypeFromParsers(parsers, new ByteBufferTypeReader(byteBuffer));
     }
 
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, e.e.a.m.m_2 type) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, TypeReader type) throws IOException {
         // The first parser reporting something other than UNKNOWN decides the type, so list order
         // sets the priority.
         for (int i = 0; i < parsers.size(); i++) {
-            ImageHeaderParser.ImageType result = type.a(parsers.get(i));
+            ImageHeaderParser.ImageType result = type.getTypeAndRewind(parsers.get(i));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }
