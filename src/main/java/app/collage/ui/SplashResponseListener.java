@@ -38,11 +38,11 @@ public class SplashResponseListener implements Response.Listener<JSONObject> {
         SdkAppController.backupInterstitialId = response.optString("backupInterstitialId", SdkAppController.backupInterstitialId);
         SdkAppController.appOpenAdUnitId = response.optString("appOpenAdUnitId", SdkAppController.appOpenAdUnitId);
         SdkAppController.appOpenFallbackAdUnitId = response.optString("appOpenFallbackAdUnitId", SdkAppController.appOpenFallbackAdUnitId);
-        SdkAppController.nativeAdUnitId = response.optString("nativeAdUnitId", SdkAppController.nativeAdUnitId);
-        SdkAppController.nativeFallbackAdUnitId = response.optString("nativeFallbackAdUnitId", SdkAppController.nativeFallbackAdUnitId);
-        SdkAppController.bannerAdUnitId = response.optString("bannerAdUnitId", SdkAppController.bannerAdUnitId);
-        SdkAppController.exitBannerAdUnitId = response.optString("exitBannerAdUnitId", SdkAppController.exitBannerAdUnitId);
-        SdkAppController.facebookNativeId = response.optString("facebookNativeId", SdkAppController.facebookNativeId);
+        SdkAppController.nativeAdUnitId = response.optString("settingY", SdkAppController.nativeAdUnitId);
+        SdkAppController.nativeFallbackAdUnitId = response.optString("settingU", SdkAppController.nativeFallbackAdUnitId);
+        SdkAppController.bannerAdUnitId = response.optString("settingS", SdkAppController.bannerAdUnitId);
+        SdkAppController.exitBannerAdUnitId = response.optString("settingW", SdkAppController.exitBannerAdUnitId);
+        SdkAppController.facebookNativeId = response.optString("settingP", SdkAppController.facebookNativeId);
         SdkAppController.admobNativeId = response.optString("admobNativeId", SdkAppController.admobNativeId);
         SdkAppController.facebookInterstitialId = response.optString("facebookInterstitialId", SdkAppController.facebookInterstitialId);
         SdkAppController.facebookNativeBannerId = response.optString("facebookNativeBannerId", SdkAppController.facebookNativeBannerId);
