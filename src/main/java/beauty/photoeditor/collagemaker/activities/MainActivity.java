@@ -487,10 +487,10 @@ public class MainActivity extends AppCompatActivity {
         intent.setData(Uri.parse(sb.toString()));
         sendBroadcast(intent);
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getAbsolutePath()))));
-        Intent intent2 = new Intent(this, PhotoEditorActivity.class);
+        Intent editorIntent = new Intent(this, PhotoEditorActivity.class);
         // Only the file name is passed, not the full path.
-        intent2.putExtra("img", this.outputFileName);
-        intent2.putExtra("iseffect", true);
-        startActivityForResult(intent2, 2);
+        editorIntent.putExtra("img", this.outputFileName);
+        editorIntent.putExtra("iseffect", true);
+        startActivityForResult(editorIntent, 2);
     }
 }
