@@ -124,10 +124,9 @@ public class BannerAdLoader {
                 if (fallbackBannerAd == null && SdkAppController.adsStatus.equalsIgnoreCase("on")) {
                     if (!fallbackLoaded) {
                         fallbackBannerAd = new NativeBannerAd(activity, SdkAppController.facebookNativeBannerId);
-                        NativeAdListener nativeAdListener1 = new BannerAdListener();
                         fallbackBannerAd.loadAd(
                                 fallbackBannerAd.buildLoadAdConfig()
-                                        .withAdListener(nativeAdListener1)
+                                        .withAdListener(new BannerAdListener())
                                         .build()
                         );
                     }
