@@ -236,27 +236,18 @@ public class NativeAdManager {
                                 // LargeBannerAdInserter receives the ad listener callbacks.
                                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(loaderInflater, viewGroup);
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
                                     loaderBuilder.s1(new o70(loadedListener));
                                 } catch (RemoteException ex) {
                                     ke0.h("Failed to add google native ad listener", ex);
                                 }
                                 LargeBannerAdInserter adListener = new LargeBannerAdInserter(activity, viewGroup);
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
                                     loaderBuilder.S0(new p3(adListener));
                                 } catch (RemoteException ex) {
                                     ke0.h("Failed to set AdListener.", ex);
                                 }
                                 AdLoader adLoader;
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
                                     // If building fails, the loader is built on an empty a3
                                     // instead, so adLoader is never null and the load call below
                                     // still has a target.
@@ -276,9 +267,6 @@ public class NativeAdManager {
                                     yd0.b.execute(new g0(adLoader, adRequest));
                                 } else {
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
                                         adLoader.c.g3(adLoader.a.a(adLoader.b, adRequest));
                                     } catch (RemoteException ex) {
                                         ke0.e("Failed to load ad.", ex);
@@ -396,27 +384,18 @@ public class NativeAdManager {
             j0 loaderBuilder = (j0) new e.f.b.c.a.z.a.l_2(clientApi, context, exitUnitId, adapterCreator).d(context, false);
             ExitNativeAdLoadedListener loadedListener = new ExitNativeAdLoadedListener(inflater, viewGroup);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.s1(new o70(loadedListener));
             } catch (RemoteException ex) {
                 ke0.h("Failed to add google native ad listener", ex);
             }
             ExitBannerAdLoader bannerAdLoader = new ExitBannerAdLoader(context, viewGroup);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderBuilder.S0(new p3(bannerAdLoader));
             } catch (RemoteException ex) {
                 ke0.h("Failed to set AdListener.", ex);
             }
             AdLoader adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new AdLoader(context, loaderBuilder.b(), x3.a);
             } catch (RemoteException ex) {
                 ke0.e("Failed to build AdLoader.", ex);
@@ -438,9 +417,6 @@ public class NativeAdManager {
                 }
             }
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader.c.g3(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException ex) {
                 ke0.e("Failed to load ad.", ex);
