@@ -481,10 +481,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // The first broadcast names the whole external storage root, the second only the new file.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        StringBuilder sb = new StringBuilder();
-        sb.append("file://");
-        sb.append(Environment.getExternalStorageDirectory());
-        intent.setData(Uri.parse(sb.toString()));
+        intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
         sendBroadcast(intent);
         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getAbsolutePath()))));
         Intent editorIntent = new Intent(this, PhotoEditorActivity.class);
