@@ -25,10 +25,7 @@ public final class CertificateUtil {
             int length = signatures.length;
             for (int i = 0; i < length; i++) {
                 instance.update(signatures[i].toByteArray());
-                StringBuilder entry = new StringBuilder();
-                entry.append(Base64.encodeToString(instance.digest(), Base64.DEFAULT));
-                entry.append(':');
-                sb.append(entry.toString());
+                sb.append(Base64.encodeToString(instance.digest(), Base64.DEFAULT) + ':');
             }
             if (sb.length() > 0) {
                 // Each entry ends with ':', so the last separator is dropped. With no signatures
