@@ -32,9 +32,7 @@ public final class CertificateUtil {
                 // the builder stays empty and the result is "".
                 sb.setLength(sb.length() - 1);
             }
-            String result = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
-            return result;
+            return sb.toString();
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             // A missing package or SHA1 algorithm yields the empty string rather than an
             // exception.
